@@ -1,0 +1,66 @@
+package com.facebook.ads;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.facebook.ads.internal.action.ue9;
+import com.facebook.ads.internal.ue9ubau153;
+import com.facebook.ads.internal.view.uba_2;
+
+import java.util.Map;
+
+class ActivityWebViewListener implements uba_2.uba {
+
+    final AudienceNetworkActivity activity;
+
+    ActivityWebViewListener(AudienceNetworkActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void º() {
+    }
+
+    @Override
+    public void é() {
+        // The task is posted only when a web view exists and the script is non-empty. Otherwise
+        // nothing runs.
+        if (activity.ª != null &&
+                !TextUtils.isEmpty(activity.µ)) {
+            activity.ª.post(new ScriptLoadTask(this));
+        }
+    }
+
+    @Override
+    public void é(int newProgress) {
+    }
+
+    @Override
+    public void é(String url, Map<String, String> extraHeaders) {
+        Uri uri = Uri.parse(url);
+        // fbad://close finishes the activity, any other URL is turned into an action
+        if (!("fbad".equals(uri.getScheme()) && uri.getAuthority().equals("close"))) {
+            // A matching fbad authority is first reported as a rewarded video click, then still
+            // handled as an action below.
+            if ("fbad".equals(uri.getScheme()) && com.facebook.ads.internal.ue9.uba.é(uri.getAuthority())) {
+                AudienceNetworkActivity.access$2300(activity, ue9ubau153.REWARDED_VIDEO_AD_CLICK.é());
+            }
+            ue9 adAction = com.facebook.ads.internal.ue9.uba.é(
+                    this.activity, activity.º, uri, extraHeaders);
+            // A null action is skipped without any report.
+            if (adAction != null) {
+                // Failures inside the action are logged rather than rethrown, so they never escape
+                // this web view callback.
+                try {
+                    adAction.º();
+                } catch (Exception e) {
+                    Log.e(AudienceNetworkActivity.é, "Error executing action", e);
+                }
+            }
+        } else {
+            this.activity.finish();
+        }
+    }
+}

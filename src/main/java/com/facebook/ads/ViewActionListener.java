@@ -1,0 +1,33 @@
+package com.facebook.ads;
+
+import android.view.View;
+
+import com.facebook.ads.internal.ua2.ue9ubauaa;
+import com.facebook.ads.internal.view.ua4;
+
+/**
+ * Each callback is forwarded to the activity unchanged, exactly as in SecondViewActionListener.
+ */
+class ViewActionListener implements ua4.ue9 {
+
+    final AudienceNetworkActivity activity;
+
+    ViewActionListener(AudienceNetworkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void é(View v) {
+        this.activity.¤.addView(v);
+    }
+
+    @Override
+    public void é(String action) {
+        AudienceNetworkActivity.access$2300(this.activity, action);
+    }
+
+    @Override
+    public void é(String action, ue9ubauaa cardState) {
+        AudienceNetworkActivity.access$2400(this.activity, action, cardState);
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.uba;
+
+//定义当任务完成时要被调用的接口。 Defines the interface to be called when a task is complete.
+interface ua4<TResult> {
+    /**
+     * Called outside the queue's lock, with the completed task.
+     */
+    void é(uba<TResult> task);
+}

@@ -1,0 +1,76 @@
+package en.kepham.english.toeic.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import en.kepham.english.toeic.R;
+import en.kepham.english.toeic.navigation.MenuItem2;
+
+import java.util.ArrayList;
+
+public class NavigationAdapter extends BaseAdapter {
+	Context context;
+	LayoutInflater inflater;
+	ArrayList<MenuItem2> items;
+
+	@Override
+	public Object getItem(int index) {
+		return getItemAt(index);
+	}
+
+	public NavigationAdapter(Context context, ArrayList<MenuItem2> items) {
+		super();
+		this.items = items;
+		this.context = context;
+		this.inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	public MenuItem2 getItemAt(int index) {
+		return items.get(index);
+	}
+
+	@Override
+	public long getItemId(int index) {
+		return 0;
+	}
+
+	/**
+	 * The layout is picked only when no view is passed in. A passed-in view is reused as is, so
+	 * both layouts must contain img and txttitle. Inflating with a null parent ignores the root
+	 * layout params.
+	 */
+	@Override
+	public View getView(int index, View view, ViewGroup viewgroup) {
+		View v = view;
+		MenuItem2 menuItem = getItemAt(index);
+		// The first three entries use the plain item layout, the rest the app layout
+		if (index <= 2) {
+			if (v == null) {
+				v = inflater.inflate(R.layout.my_list_item, null);
+			}
+		} else {
+			if (v == null) {
+				v = inflater.inflate(R.layout.my_list_item_app, null);
+			}
+		}
+		ImageView imgIcon = (ImageView) v.findViewById(R.id.img);
+		TextView txtTitle = (TextView) v.findViewById(R.id.txttitle);
+
+		// The icon is set as a background, so it stretches to the view's bounds.
+		imgIcon.setBackgroundResource(menuItem.getIconResId());
+		txtTitle.setText(menuItem.getTitle());
+
+		return v;
+	}
+}

@@ -1,0 +1,52 @@
+package en.kepham.english.toeic.main;
+
+import android.view.View;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+/**
+ * Shows the banner layout on é(Ad) and hides it on é(Ad, AdError). loadFacebookBanner starts the
+ * layout hidden, so it appears only after a load callback.
+ */
+class FbAdVisibilityListener implements AdListener {
+
+    final BaseAdActivity activity;
+
+    FbAdVisibilityListener(BaseAdActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void é(Ad ad, AdError error) {
+        try{
+            if (activity.adLayout != null) {
+                activity.adLayout.setVisibility(View.GONE);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void º(Ad ad) {
+
+    }
+
+    @Override
+    public void µ(Ad ad) {
+
+    }
+
+    @Override
+    public void é(Ad ad) {
+        try{
+            if (activity.adLayout != null) {
+                activity.adLayout.setVisibility(View.VISIBLE);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package en.kepham.english.toeic.part1;
+
+import android.view.View;
+
+/**
+ * "No" button of the download dialog; it downloads nothing.
+ */
+class DownloadCancelListener  implements View.OnClickListener {
+    final Lesson1Activity activity;
+    final com.ub5.ue9.ue9 dialog;
+
+    DownloadCancelListener(Lesson1Activity activity, com.ub5.ue9.ue9 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.µ();
+    }
+}

@@ -1,0 +1,41 @@
+package en.kepham.english.toeic.part2;
+
+import android.app.DownloadManager;
+import android.view.View;
+
+import com.ub5.ue9.ue9;
+
+import en.kepham.english.toeic.common.AppUtils;
+import en.kepham.english.toeic.common.HKApplication;
+import en.kepham.english.toeic.models.Part2Question;
+
+/**
+ * Closes the dialog, hides the download menu item, then requests every clip that is not yet on the
+ * device.
+ */
+class DownloadClickListener implements View.OnClickListener {
+  final Lesson2Activity activity;
+  final ue9 dialog;
+
+  DownloadClickListener(Lesson2Activity activity, ue9 dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    dialog.µ();
+    activity.downloadMenuItem.setVisible(false);
+    for (int i = 0; i < activity.questions.size(); i++) {
+      Part2Question question = activity.questions.get(i);
+      if (!AppUtils
+          .isDownloaded(question.getFileName())) {
+        // Clips already downloaded are skipped. Each file is named getFileName() plus ".mp3", and
+        // NETWORK_WIFI restricts the download to Wi-Fi.
+        AppUtils.downloadFile(HKApplication.getContext(),
+            question.getAudioUrl(), question.getFileName() + ".mp3",
+            DownloadManager.Request.NETWORK_WIFI);
+      }
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package en.kepham.english.toeic.part2;
+
+import android.view.View;
+
+import com.ui.dialog.DialogBuilder;
+
+/**
+ * Closes the dialog passed in at construction when its view is clicked.
+ */
+class LessonDialogClickListener implements View.OnClickListener {
+    final Lesson2Activity activity;
+    final DialogBuilder dialog;
+
+    LessonDialogClickListener(Lesson2Activity activity, DialogBuilder dialogBuilder) {
+        this.activity = activity;
+        dialog = dialogBuilder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

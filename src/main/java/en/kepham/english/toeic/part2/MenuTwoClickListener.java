@@ -1,0 +1,23 @@
+package en.kepham.english.toeic.part2;
+
+import android.view.View;
+
+import en.kepham.english.toeic.models.LessonItem;
+
+class MenuTwoClickListener implements View.OnClickListener {
+    final MenuAdapter adapter;
+    final LessonItem item;
+
+    MenuTwoClickListener(MenuAdapter menuAdapter, LessonItem lessonItem) {
+        adapter = menuAdapter;
+        item = lessonItem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // item is null for one-lesson rows, so the hidden second cell does nothing.
+        if (item != null) {
+            adapter.listener.onLessonSelected(item.getNumber() - 1);
+        }
+    }
+}

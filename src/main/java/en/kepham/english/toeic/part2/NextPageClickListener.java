@@ -1,0 +1,21 @@
+package en.kepham.english.toeic.part2;
+
+import android.view.View;
+
+class NextPageClickListener implements View.OnClickListener
+{
+    final Lesson2Activity activity;
+
+    NextPageClickListener(Lesson2Activity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        int nextPage = activity.viewPager.getCurrentItem();
+        // On the last page ViewPager clamps the index, so the page stays put.
+        activity.viewPager.setCurrentItem(nextPage + 1);
+    }
+}

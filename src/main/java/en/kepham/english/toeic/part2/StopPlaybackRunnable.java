@@ -1,0 +1,17 @@
+package en.kepham.english.toeic.part2;
+
+/**
+ * Wraps stopPlayback so it can be posted to a thread or handler.
+ */
+class StopPlaybackRunnable implements Runnable {
+    final Lesson2Activity activity;
+
+    StopPlaybackRunnable(Lesson2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.stopPlayback();
+    }
+}

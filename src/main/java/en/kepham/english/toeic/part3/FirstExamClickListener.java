@@ -1,0 +1,23 @@
+package en.kepham.english.toeic.part3;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import en.kepham.english.toeic.models.ExamItem3;
+
+class FirstExamClickListener implements OnClickListener {
+	final ExamMenuAdapter menuAdapter;
+	final ExamItem3 item;
+
+	FirstExamClickListener(ExamMenuAdapter adapter, ExamItem3 ua) {
+		menuAdapter = adapter;
+		item = ua;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Exam numbers start at 1 but the listener expects a zero-based index, so exam 4 becomes
+		// 3.
+		menuAdapter.listener.onRowSelected(item.getExamNumber() - 1);
+	}
+}

@@ -1,0 +1,25 @@
+package en.kepham.english.toeic.part3;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import en.kepham.english.toeic.models.ExamItem3;
+
+class SecondExamClickListener implements OnClickListener {
+	final ExamMenuAdapter menuAdapter;
+	final ExamItem3 item;
+
+	SecondExamClickListener(ExamMenuAdapter adapter, ExamItem3 ua) {
+		menuAdapter = adapter;
+		item = ua;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// item is null when the row holds a single exam, so a click on the hidden second slot does
+		// nothing.
+		if (item != null) {
+			menuAdapter.listener.onRowSelected(item.getExamNumber() - 1);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package en.kepham.english.toeic.part3;
+
+import android.view.View;
+
+import en.kepham.english.toeic.R;
+
+/**
+ * Runs on the UI thread after playback has started. It refreshes progress, shows the button and
+ * hides the waiting bar.
+ */
+class ShowPausedStateRunnable implements Runnable{
+    final StartPlaybackRunnable owner;
+
+    ShowPausedStateRunnable(StartPlaybackRunnable owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+
+        owner.owner.activity.updateProgress();
+        owner.owner.activity.playing = false;
+        owner.owner.activity.playButton.setBackgroundResource(R.drawable.pausebg);
+        owner.owner.activity.playButton.setVisibility(View.VISIBLE);
+        owner.owner.activity.waitingBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,18 @@
+package en.kepham.english.toeic.part4;
+
+import android.view.View;
+
+class SubmitClickListener implements View.OnClickListener {
+
+    final QuestionFragmentP3 fragment;
+
+    SubmitClickListener(QuestionFragmentP3 questionFragmentP3) {
+        this.fragment = questionFragmentP3;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Always reports position 0 to the listener, whatever answers were chosen.
+        this.fragment.mListener.onItemSelected(0);
+    }
+}

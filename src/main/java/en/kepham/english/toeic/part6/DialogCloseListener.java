@@ -1,0 +1,23 @@
+package en.kepham.english.toeic.part6;
+
+import android.view.View;
+
+import com.widget.dialog.DialogBuilder;
+
+/**
+ * Dismisses the dialog shown for a locked exam when its close icon is tapped.
+ */
+class DialogCloseListener implements View.OnClickListener {
+	final ExamMenuFragment fragment;
+	final DialogBuilder dialog;
+
+	DialogCloseListener(final ExamMenuFragment fragment, final DialogBuilder dialog) {
+		this.fragment = fragment;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		dialog.dismiss();
+	}
+}

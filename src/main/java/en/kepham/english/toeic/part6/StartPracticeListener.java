@@ -1,0 +1,18 @@
+package en.kepham.english.toeic.part6;
+
+import android.view.View;
+
+class StartPracticeListener implements View.OnClickListener {
+	final QuestionFragment quiz;
+
+	StartPracticeListener(QuestionFragment quiz) {
+		this.quiz = quiz;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// The state is set before refreshing so that updateResultView draws state 1.
+		quiz.resultState = 1;
+		quiz.updateResultView();
+	}
+}

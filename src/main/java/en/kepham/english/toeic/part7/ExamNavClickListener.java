@@ -1,0 +1,20 @@
+package en.kepham.english.toeic.part7;
+
+import en.kepham.english.toeic.models.ExamItem;
+
+class ExamNavClickListener implements android.view.View.OnClickListener {
+    final ExamItem exam;
+    final ExamMenuAdapter owner;
+
+    ExamNavClickListener(ExamMenuAdapter owner, ExamItem exam) {
+        this.owner = owner;
+        this.exam = exam;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        // The index passed is the exam number minus one; for example exam 3 selects item 2.
+        owner.listener.onItemSelected(exam.getNumber() - 1);
+
+    }
+}

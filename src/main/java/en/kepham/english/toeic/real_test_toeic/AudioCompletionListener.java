@@ -1,0 +1,25 @@
+package en.kepham.english.toeic.real_test_toeic;
+
+import android.media.MediaPlayer;
+
+class AudioCompletionListener implements MediaPlayer.OnCompletionListener{
+
+    RealToeicTestActivity activity;
+
+    AudioCompletionListener(RealToeicTestActivity a){
+        activity = a;
+    }
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        // Plays the audio files in order. After the last file completes, nothing further happens.
+        if (activity.currentIndex < activity.audioPaths.size() - 1) {
+            // Flags are reset before the next file is loaded, so its prepare step starts from a
+            // stopped state.
+            activity.isStopped = true;
+            activity.resumeOnStart = false;
+            ++activity.currentIndex;
+            activity.resetPlayer();
+            activity.playFile(activity.audioPaths.get(activity.currentIndex));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package en.kepham.english.toeic.real_test_toeic;
+
+import android.view.View;
+
+/**
+ * Replaces the empty view with the list and builds a new adapter on every run. Because it touches
+ * views, it must run on the UI thread.
+ */
+class ResultRefreshRunnable implements Runnable {
+	final MenuLoader loader;
+
+	ResultRefreshRunnable(MenuLoader loader) {
+		this.loader = loader;
+	}
+
+	@Override
+	public void run() {
+		loader.fragment.listView.setVisibility(View.VISIBLE);
+		loader.fragment.emptyView.setVisibility(View.GONE);
+		loader.fragment.adapter = new ExamMenuAdapter(loader.fragment.getActivity(),loader.fragment);
+		loader.fragment.adapter.setItems(loader.fragment.getMenuItems());
+		loader.fragment.listView.setAdapter(loader.fragment.adapter);
+		loader.fragment.adapter.notifyDataSetChanged();
+	}
+}

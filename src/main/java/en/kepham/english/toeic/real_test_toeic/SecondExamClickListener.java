@@ -1,0 +1,22 @@
+package en.kepham.english.toeic.real_test_toeic;
+
+import android.view.View;
+
+import en.kepham.english.toeic.model.ExamItem3;
+
+class SecondExamClickListener implements View.OnClickListener {
+
+    ExamMenuAdapter adapter;
+    ExamItem3 exam;
+    SecondExamClickListener(ExamMenuAdapter a, ExamItem3 item){
+        adapter = a;
+        exam = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (exam != null) {
+            adapter.listener.openExam(exam.getNumber() - 1);
+        }
+    }
+}

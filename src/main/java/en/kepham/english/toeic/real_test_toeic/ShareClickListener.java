@@ -1,0 +1,22 @@
+package en.kepham.english.toeic.real_test_toeic;
+
+import android.view.View;
+
+import en.kepham.english.toeic.common.AppUtils;
+
+/**
+ * Opens the exit dialog with the menu item's share text and icon.
+ */
+class ShareClickListener implements View.OnClickListener {
+	
+	final RealToeicTestActivity activity;
+	
+	ShareClickListener(RealToeicTestActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		AppUtils.showExitDialog(activity, activity.itemMenu.getShareText(), activity.itemMenu.getIconRes());
+	}
+}
