@@ -89,6 +89,7 @@ public class AppConstants {
     }
 
     public static String encodedValueA = "REVWUFJPVk4xMjM=";
+    public static String SECRET_KEY = encodedValueA;
     public static String encodedValueB = "pLJzQpzRxH9+C4PgyUlqzw==";
 
     public static String page1UrlSource = "uYTGrFTLzFwL2NpZW90L3Rlbi50YWxmdC8vOnB0dGg=YuT=";
@@ -155,6 +156,12 @@ public class AppConstants {
         }
         return srs;
     }
+
+    public static String getPart1MediaPath() { return getPage1Url(); }
+    public static String getPart2MediaPath() { return getPage2Url(); }
+    public static String getPart3MediaPath() { return getPage3Url(); }
+    public static String getPart4MediaPath() { return getPage4Url(); }
+    public static String getRlMediaPath() { return getUpdateServerUrl(); }
 
     public static String packageName = "en.kepham.english.toeic";
 

@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import en.kepham.english.toeic.R;
-import en.kepham.english.toeic.listener.ExamListener;
+import en.kepham.english.toeic.models.ExamListener;
 
 import java.util.ArrayList;
 

@@ -11,16 +11,11 @@ import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.common.CryptoHelper;
 import en.kepham.english.toeic.p.MoreAppEntity;
 import en.kepham.english.toeic.models.ExamItem;
-import en.kepham.english.toeic.models.ExamItem2;
-import en.kepham.english.toeic.models.ExamItem3;
-import en.kepham.english.toeic.models.ExtendedQuestionItem;
+import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.models.LectureItem;
-import en.kepham.english.toeic.models.LessonItem;
 import en.kepham.english.toeic.models.LessonScript;
 import en.kepham.english.toeic.models.Part1Question;
 import en.kepham.english.toeic.models.Part2Question;
-import en.kepham.english.toeic.models.Part7Question;
-import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.models.ScriptItem;
 
 import java.util.ArrayList;
@@ -47,7 +42,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, n, s, dl from pt_m", null);
 			while (cCur.moveToNext()) {
-				ExamItem3 category = new ExamItem3(cCur.getInt(0),
+				ExamItem category = new ExamItem(cCur.getInt(0),
 						AppUtils.decodeName(cCur.getString(1)), cCur.getInt(2),
 						cCur.getInt(3));
 				// Clear the flag first so the pass below is the only thing that decides the
@@ -120,17 +115,17 @@ public class ToeicDao extends BaseDao {
 
 			// unlock the first category and the one after each passed category
 			for (int i = 0; i < categories.size(); i++) {
-				if (((ExamItem3) categories.get(i)).getId() == 1) {
-					((ExamItem3) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getId() == 1) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 				}
 				// The pass threshold for pt_m is a score of 5. A passed category unlocks itself
 				// and the entry after it in list order, not by id. The query has no ORDER BY, so
 				// row order decides which category comes next. Worked example: scores [6, 0, 0]
 				// unlock the first and second entries.
-				if (((ExamItem3) categories.get(i)).getScore() >= 5) {
-					((ExamItem3) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getScore() >= 5) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 					if (i < categories.size() - 2) {
-						((ExamItem3) categories.get(i + 1)).setUnlocked(true);
+						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
 			}
@@ -149,7 +144,7 @@ public class ToeicDao extends BaseDao {
 	 * least one row changed. An SQLException is swallowed and gives false. Other exceptions still
 	 * propagate, after close() runs.
 	 */
-	public boolean updatePtCategory(ExamItem3 item) {
+	public boolean updatePtCategory(ExamItem item) {
 		boolean result = false;
 		try {
 			open();
@@ -211,7 +206,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, n, s, dl from qr_m", null);
 			while (cCur.moveToNext()) {
-				LessonItem category = new LessonItem(cCur.getInt(0),
+				ExamItem category = new ExamItem(cCur.getInt(0),
 						AppUtils.decodeName(cCur.getString(1)), cCur.getInt(2),
 						cCur.getInt(3));
 				switch (cCur.getInt(0)) {
@@ -231,7 +226,7 @@ public class ToeicDao extends BaseDao {
 					category.setImageResource(R.drawable.p2a5);
 					break;
 				case 6:
-					category.setImageResource(R.drawable.p1a6);
+					category.setImageResource(R.drawable.p2a6);
 					break;
 				case 7:
 					category.setImageResource(R.drawable.p2a7);
@@ -281,13 +276,13 @@ public class ToeicDao extends BaseDao {
 
 			// unlock the first category and the one after each passed category
 			for (int i = 0; i < categories.size(); i++) {
-				if (((LessonItem) categories.get(i)).getId() == 1) {
-					((LessonItem) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getId() == 1) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 				}
-				if (((LessonItem) categories.get(i)).getScore() >= 5) {
-					((LessonItem) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getScore() >= 5) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 					if (i < categories.size() - 2) {
-						((LessonItem) categories.get(i + 1)).setUnlocked(true);
+						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
 			}
@@ -303,7 +298,7 @@ public class ToeicDao extends BaseDao {
 	 * Writes only the dl column. The stored score is left untouched, so download state and score
 	 * can be saved on their own.
 	 */
-	public boolean updateQrDl(LessonItem item) {
+	public boolean updateQrDl(ExamItem item) {
 		boolean result = false;
 		try {
 			open();
@@ -323,7 +318,7 @@ public class ToeicDao extends BaseDao {
 	/**
 	 * Writes only the s column of qr_m. Returns true only when a row matched the id.
 	 */
-	public boolean updateQrScore(LessonItem item) {
+	public boolean updateQrScore(ExamItem item) {
 		boolean result = false;
 		try {
 			open();
@@ -384,7 +379,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, n, s, dl from cv_m", null);
 			while (cCur.moveToNext()) {
-				ExamItem3 category = new ExamItem3(cCur.getInt(0),
+				ExamItem category = new ExamItem(cCur.getInt(0),
 						AppUtils.decodeName(cCur.getString(1)), cCur.getInt(2),
 						cCur.getInt(3));
 				switch (cCur.getInt(0)) {
@@ -453,13 +448,13 @@ public class ToeicDao extends BaseDao {
 			}
 			// unlock the first category and the one after each passed category
 			for (int i = 0; i < categories.size(); i++) {
-				if (((ExamItem3) categories.get(i)).getId() == 1) {
-					((ExamItem3) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getId() == 1) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 				}
-				if (((ExamItem3) categories.get(i)).getScore() >= 8) {
-					((ExamItem3) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getScore() >= 8) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 					if (i < categories.size() - 2) {
-						((ExamItem3) categories.get(i + 1)).setUnlocked(true);
+						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
 			}
@@ -471,7 +466,7 @@ public class ToeicDao extends BaseDao {
 		return categories;
 	}
 
-	public boolean updateCvScore(ExamItem3 item) {
+	public boolean updateCvScore(ExamItem item) {
 		boolean result = false;
 		try {
 			open();
@@ -571,7 +566,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, n, s, dl from st_m", null);
 			while (cCur.moveToNext()) {
-				ExamItem3 category = new ExamItem3(cCur.getInt(0),
+				ExamItem category = new ExamItem(cCur.getInt(0),
 						AppUtils.decodeName(cCur.getString(1)), cCur.getInt(2),
 						cCur.getInt(3));
 				switch (cCur.getInt(0)) {
@@ -640,13 +635,13 @@ public class ToeicDao extends BaseDao {
 			}
 			// unlock the first category and the one after each passed category
 			for (int i = 0; i < categories.size(); i++) {
-				if (((ExamItem3) categories.get(i)).getId() == 1) {
-					((ExamItem3) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getId() == 1) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 				}
-				if (((ExamItem3) categories.get(i)).getScore() >= 7) {
-					((ExamItem3) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getScore() >= 7) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 					if (i < categories.size() - 2) {
-						((ExamItem3) categories.get(i + 1)).setUnlocked(true);
+						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
 			}
@@ -658,7 +653,7 @@ public class ToeicDao extends BaseDao {
 		return categories;
 	}
 
-	public boolean updateStScore(ExamItem3 item) {
+	public boolean updateStScore(ExamItem item) {
 		boolean result = false;
 		try {
 			open();
@@ -685,7 +680,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, n, s from is_m", null);
 			while (cCur.moveToNext()) {
-				ExamItem2 category = new ExamItem2(cCur.getInt(0),
+				ExamItem category = new ExamItem(cCur.getInt(0),
 						AppUtils.decodeName(cCur.getString(1)), cCur.getInt(2));
 				switch (cCur.getInt(0)) {
 				case 1:
@@ -754,13 +749,13 @@ public class ToeicDao extends BaseDao {
 
 			// unlock the first category and the one after each passed category
 			for (int i = 0; i < categories.size(); i++) {
-				if (((ExamItem2) categories.get(i)).getId() == 1) {
-					((ExamItem2) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getId() == 1) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 				}
-				if (((ExamItem2) categories.get(i)).getScore() >= 10) {
-					((ExamItem2) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getScore() >= 10) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 					if (i < categories.size() - 2) {
-						((ExamItem2) categories.get(i + 1)).setUnlocked(true);
+						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
 			}
@@ -852,8 +847,8 @@ public class ToeicDao extends BaseDao {
 	 * with the derived key, but the sc column uses AppUtils.decryptString. Each column must be
 	 * stored in the scheme its reader expects.
 	 */
-	public ArrayList<ExtendedQuestionItem> loadIsQuestions(int cateID) {
-		ArrayList<ExtendedQuestionItem> categories = new ArrayList<ExtendedQuestionItem>();
+	public ArrayList<QuestionItem> loadIsQuestions(int cateID) {
+		ArrayList<QuestionItem> categories = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -868,7 +863,7 @@ public class ToeicDao extends BaseDao {
 			}
 
 			while (cursor.moveToNext()) {
-				categories.add(new ExtendedQuestionItem(cursor.getInt(0),
+				categories.add(new QuestionItem(cursor.getInt(0),
 						CryptoHelper.decrypt(
 								AppUtils.deriveKey(AppConstants.SECRET_KEY),
 								cursor.getString(1)), CryptoHelper.decrypt(
@@ -894,7 +889,7 @@ public class ToeicDao extends BaseDao {
 	/**
 	 * Writes only the s column of is_m for the matching id. Returns true only when a row changed.
 	 */
-	public boolean updateIsScore(ExamItem2 item) {
+	public boolean updateIsScore(ExamItem item) {
 		boolean result = false;
 		try {
 			open();
@@ -920,7 +915,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, n, s from tc_m", null);
 			while (cCur.moveToNext()) {
-				ExamItem2 category = new ExamItem2(cCur.getInt(0),
+				ExamItem category = new ExamItem(cCur.getInt(0),
 						AppUtils.decodeName(cCur.getString(1)), cCur.getInt(2));
 				switch (cCur.getInt(0)) {
 				case 1:
@@ -989,13 +984,13 @@ public class ToeicDao extends BaseDao {
 
 			// unlock the first category and the one after each passed category
 			for (int i = 0; i < categories.size(); i++) {
-				if (((ExamItem2) categories.get(i)).getId() == 1) {
-					((ExamItem2) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getId() == 1) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 				}
-				if (((ExamItem2) categories.get(i)).getScore() >= 6) {
-					((ExamItem2) categories.get(i)).setUnlocked(true);
+				if (((ExamItem) categories.get(i)).getScore() >= 6) {
+					((ExamItem) categories.get(i)).setUnlocked(true);
 					if (i < categories.size() - 2) {
-						((ExamItem2) categories.get(i + 1)).setUnlocked(true);
+						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
 			}
@@ -1007,7 +1002,7 @@ public class ToeicDao extends BaseDao {
 		return categories;
 	}
 
-	public boolean updateTcScore(ExamItem2 item) {
+	public boolean updateTcScore(ExamItem item) {
 		boolean result = false;
 		try {
 			open();
@@ -1028,8 +1023,8 @@ public class ToeicDao extends BaseDao {
 	 * As with is_q, this filters on cate. The sc column uses AppUtils.decryptString while the
 	 * other text columns use CryptoHelper.
 	 */
-	public ArrayList<ExtendedQuestionItem> loadTcQuestions(int cateID) {
-		ArrayList<ExtendedQuestionItem> categories = new ArrayList<ExtendedQuestionItem>();
+	public ArrayList<QuestionItem> loadTcQuestions(int cateID) {
+		ArrayList<QuestionItem> categories = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -1043,7 +1038,7 @@ public class ToeicDao extends BaseDao {
 						"Select id, q, a, b, c, d, r, sc from tc_q", null);
 			}
 			while (cursor.moveToNext()) {
-				categories.add(new ExtendedQuestionItem(cursor.getInt(0),
+				categories.add(new QuestionItem(cursor.getInt(0),
 						CryptoHelper.decrypt(
 								AppUtils.deriveKey(AppConstants.SECRET_KEY),
 								cursor.getString(1)), CryptoHelper.decrypt(
@@ -1170,8 +1165,8 @@ public class ToeicDao extends BaseDao {
 	 * cateID and cateLT are read as ints before the encrypted text columns. The sc column in
 	 * position 9 uses AppUtils.decryptString, unlike columns 3 to 7.
 	 */
-	public ArrayList<Part7Question> loadSQuestions(int cateID) {
-		ArrayList<Part7Question> categories = new ArrayList<Part7Question>();
+	public ArrayList<QuestionItem> loadSQuestions(int cateID) {
+		ArrayList<QuestionItem> categories = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -1187,7 +1182,7 @@ public class ToeicDao extends BaseDao {
 								null);
 			}
 			while (cursor.moveToNext()) {
-				categories.add(new Part7Question(cursor.getInt(0), cursor
+				categories.add(new QuestionItem(cursor.getInt(0), cursor
 						.getInt(1), cursor.getInt(2), CryptoHelper.decrypt(
 						AppUtils.deriveKey(AppConstants.SECRET_KEY),
 						cursor.getString(3)), CryptoHelper.decrypt(
@@ -1269,7 +1264,7 @@ public class ToeicDao extends BaseDao {
 			Cursor cursor = db.rawQuery(
 					"Select id, n, s, dl from rt_m", null);
 			while (cursor.moveToNext()) {
-				ExamItem3 item = new ExamItem3(cursor.getInt(0),
+				ExamItem item = new ExamItem(cursor.getInt(0),
 						AppUtils.decodeName(cursor.getString(1)),
 						cursor.getInt(2), cursor.getInt(3));
 				item.setImageResource(R.drawable.toeic_real1);
@@ -1514,8 +1509,8 @@ public class ToeicDao extends BaseDao {
 	 * No media path is set for these questions. position is the ninth column, after the decrypted
 	 * sc.
 	 */
-	public ArrayList<ExtendedQuestionItem> loadE5Questions(int cateID) {
-		ArrayList<ExtendedQuestionItem> categories = new ArrayList<ExtendedQuestionItem>();
+	public ArrayList<QuestionItem> loadE5Questions(int cateID) {
+		ArrayList<QuestionItem> categories = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -1532,7 +1527,7 @@ public class ToeicDao extends BaseDao {
 			}
 			
 				while (cursor.moveToNext()) {
-					ExtendedQuestionItem question = new ExtendedQuestionItem(cursor.getInt(0),
+					QuestionItem question = new QuestionItem(cursor.getInt(0),
 							AppUtils.decryptString(cursor.getString(1)),
 							AppUtils.decryptString(cursor.getString(2)),
 							AppUtils.decryptString(cursor.getString(3)),
@@ -1555,8 +1550,8 @@ public class ToeicDao extends BaseDao {
 	/**
 	 * Same layout as the e_5 loader, read from e_6.
 	 */
-	public ArrayList<ExtendedQuestionItem> loadE6Questions(int cateID) {
-		ArrayList<ExtendedQuestionItem> categories = new ArrayList<ExtendedQuestionItem>();
+	public ArrayList<QuestionItem> loadE6Questions(int cateID) {
+		ArrayList<QuestionItem> categories = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -1573,7 +1568,7 @@ public class ToeicDao extends BaseDao {
 			}
 			
 				while (cursor.moveToNext()) {
-					ExtendedQuestionItem question = new ExtendedQuestionItem(cursor.getInt(0),
+					QuestionItem question = new QuestionItem(cursor.getInt(0),
 							AppUtils.decryptString(cursor.getString(1)),
 							AppUtils.decryptString(cursor.getString(2)),
 							AppUtils.decryptString(cursor.getString(3)),
@@ -1596,8 +1591,8 @@ public class ToeicDao extends BaseDao {
 	/**
 	 * Eleven columns: two ints, five decrypted texts, r, the decrypted sc, then position last.
 	 */
-	public ArrayList<Part7Question> loadE7Questions(int cateID) {
-		ArrayList<Part7Question> cv = new ArrayList<Part7Question>();
+	public ArrayList<QuestionItem> loadE7Questions(int cateID) {
+		ArrayList<QuestionItem> cv = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -1615,7 +1610,7 @@ public class ToeicDao extends BaseDao {
 			}
 			
 				while (cursor.moveToNext()) {
-					Part7Question question = new Part7Question(cursor.getInt(0),
+					QuestionItem question = new QuestionItem(cursor.getInt(0),
 							cursor.getInt(1),
 							cursor.getInt(2),
 							AppUtils.decryptString(cursor.getString(3)),
@@ -1713,7 +1708,7 @@ public class ToeicDao extends BaseDao {
 	/**
 	 * Writes only the s column of rt_m for the matching id. Returns true only when a row changed.
 	 */
-	public boolean updateRtScore(ExamItem3 item) {
+	public boolean updateRtScore(ExamItem item) {
 		boolean result = false;
 		try {
 			open();
@@ -1794,7 +1789,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, s from pt_m where s > 0", null);
 			while (cCur.moveToNext()) {
-				ExamItem3 category = new ExamItem3();
+				ExamItem category = new ExamItem();
 				category.setId(cCur.getInt(0));
 				category.setScore(cCur.getInt(1));
 				categories.add(category);
@@ -1813,7 +1808,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, s from qr_m where s > 0", null);
 			while (cCur.moveToNext()) {
-				LessonItem category = new LessonItem();
+				ExamItem category = new ExamItem();
 				category.setId(cCur.getInt(0));
 				category.setScore(cCur.getInt(1));
 				categories.add(category);
@@ -1833,7 +1828,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, s from cv_m where s > 0", null);
 			while (cCur.moveToNext()) {
-				ExamItem3 category = new ExamItem3();
+				ExamItem category = new ExamItem();
 				category.setId(cCur.getInt(0));
 				category.setScore(cCur.getInt(1));
 				categories.add(category);
@@ -1853,7 +1848,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, s from st_m where s > 0", null);
 			while (cCur.moveToNext()) {
-				ExamItem3 category = new ExamItem3();
+				ExamItem category = new ExamItem();
 				category.setId(cCur.getInt(0));
 				category.setScore(cCur.getInt(1));
 				categories.add(category);
@@ -1873,7 +1868,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, s from is_m where s > 0", null);
 			while (cCur.moveToNext()) {
-				ExamItem2 category = new ExamItem2();
+				ExamItem category = new ExamItem();
 				category.setId(cCur.getInt(0));
 				category.setScore(cCur.getInt(1));
 				categories.add(category);
@@ -1893,7 +1888,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, s from tc_m where s > 0", null);
 			while (cCur.moveToNext()) {
-				ExamItem2 category = new ExamItem2();
+				ExamItem category = new ExamItem();
 				category.setId(cCur.getInt(0));
 				category.setScore(cCur.getInt(1));
 				categories.add(category);
@@ -1934,7 +1929,7 @@ public class ToeicDao extends BaseDao {
 			open();
 			Cursor cCur = db.rawQuery("Select id, s from rt_m where s > 0", null);
 			while (cCur.moveToNext()) {
-				ExamItem3 category = new ExamItem3();
+				ExamItem category = new ExamItem();
 				category.setId(cCur.getInt(0));
 				category.setScore(cCur.getInt(1));
 				categories.add(category);

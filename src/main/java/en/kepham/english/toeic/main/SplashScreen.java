@@ -18,9 +18,6 @@ import en.kepham.english.toeic.common.animation.NewtonCradleLoading;
 import en.kepham.english.toeic.database.BaseDao;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.models.ExamItem;
-import en.kepham.english.toeic.models.ExamItem2;
-import en.kepham.english.toeic.models.ExamItem3;
-import en.kepham.english.toeic.models.LessonItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -229,7 +226,7 @@ public class SplashScreen extends BaseAdActivity
 	{
 	    for (j = 0; j < ptLearned.size(); ++j)
 	    {
-		ExamItem3 item = (ExamItem3) ptLearned.get(j);
+		ExamItem item = (ExamItem) ptLearned.get(j);
 		if (item.getScore() > 0)
 		{
 		    dao.updatePtCategory(item);
@@ -243,7 +240,7 @@ public class SplashScreen extends BaseAdActivity
 	{
 	    for (j = 0; j < qrLearned.size(); ++j)
 	    {
-		LessonItem item = (LessonItem) qrLearned.get(j);
+		ExamItem item = (ExamItem) qrLearned.get(j);
 		if (item.getScore() > 0)
 		{
 		    dao.updateQrScore(item);
@@ -256,7 +253,7 @@ public class SplashScreen extends BaseAdActivity
 	{
 	    for (j = 0; j < cvLearned.size(); ++j)
 	    {
-		ExamItem3 item = (ExamItem3) cvLearned.get(j);
+		ExamItem item = (ExamItem) cvLearned.get(j);
 		if (item.getScore() > 0)
 		{
 		    dao.updateCvScore(item);
@@ -269,7 +266,7 @@ public class SplashScreen extends BaseAdActivity
 	{
 	    for (j = 0; j < stLearned.size(); ++j)
 	    {
-		ExamItem3 item = (ExamItem3) stLearned.get(j);
+		ExamItem item = (ExamItem) stLearned.get(j);
 		if (item.getScore() > 0)
 		{
 		    dao.updateStScore(item);
@@ -282,7 +279,7 @@ public class SplashScreen extends BaseAdActivity
 	{
 	    for (j = 0; j < vocabularyGroups.size(); ++j)
 	    {
-		ExamItem2 item = (ExamItem2) vocabularyGroups.get(j);
+		ExamItem item = (ExamItem) vocabularyGroups.get(j);
 		if (item.getScore() > 0)
 		{
 		    dao.updateIsScore(item);
@@ -295,7 +292,7 @@ public class SplashScreen extends BaseAdActivity
 	{
 	    for (j = 0; j < grammarGroups.size(); ++j)
 	    {
-		ExamItem2 item = (ExamItem2) grammarGroups.get(j);
+		ExamItem item = (ExamItem) grammarGroups.get(j);
 		if (item.getScore() > 0)
 		{
 		    dao.updateTcScore(item);
@@ -321,7 +318,7 @@ public class SplashScreen extends BaseAdActivity
 	{
 	    for (j = 0; j < rtLearned.size(); ++j)
 	    {
-		ExamItem3 item = (ExamItem3) rtLearned.get(j);
+		ExamItem item = (ExamItem) rtLearned.get(j);
 		if (item.getScore() > 0)
 		{
 		    dao.updateRtScore(item);

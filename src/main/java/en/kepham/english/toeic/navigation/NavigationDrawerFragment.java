@@ -23,7 +23,7 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.adapter.NavigationAdapter;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
-import en.kepham.english.toeic.listener.ExamListener;
+import en.kepham.english.toeic.models.ExamListener;
 
 import java.util.ArrayList;
 

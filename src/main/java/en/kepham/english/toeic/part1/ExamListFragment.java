@@ -24,7 +24,7 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.ExamRow;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class ExamListFragment extends Fragment implements ExamListener {
     ToeicDao dao;
-    ArrayList<ExamItem3> exams;
+    ArrayList<ExamItem> exams;
     ListView listView;
     ProgressBar progressBar;
     ImageButton searchButton;
@@ -67,11 +67,11 @@ public class ExamListFragment extends Fragment implements ExamListener {
      * at least 20 exams.
      */
     final ArrayList<Object> buildRows() {
-        ArrayList<ExamItem3> examItems = new ArrayList<>();
+        ArrayList<ExamItem> examItems = new ArrayList<>();
         // Also refreshes exams, which onExamSelected indexes by position.
         exams = dao.loadPtCategories();
         ToeicDao dao = new ToeicDao(getActivity());
-        ArrayList<ExamItem3> arrayList = dao.loadPtCategories();
+        ArrayList<ExamItem> arrayList = dao.loadPtCategories();
 
         ArrayList<Object> menuItems = new ArrayList<>();
         int i = 0;
@@ -137,11 +137,11 @@ public class ExamListFragment extends Fragment implements ExamListener {
 
     @Override
     public void onExamSelected(final int position) {
-        ExamItem3 exam = exams.get(position);
+        ExamItem exam = exams.get(position);
         openExam(exam, position);
     }
 
-    private void openExam(final ExamItem3 item, final int position) {
+    private void openExam(final ExamItem item, final int position) {
         // A disabled exam in the free version gets a bottom dialog instead, started with a 3000 ms
         // countdown.
         if (!item.isEnabled() && !AppConstants.isPaid) {

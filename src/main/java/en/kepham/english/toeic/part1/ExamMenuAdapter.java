@@ -10,7 +10,7 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.BaseListAdapter;
 import en.kepham.english.toeic.common.HKApplication;
 import en.kepham.english.toeic.common.progress_bar.ArcProgress;
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.ExamRow;
 
@@ -33,7 +33,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
     public View getItemView(final Object data, View convertView, final int position) {
         ExamRow row = (ExamRow) data;
 
-        ExamItem3 examItem2 = null;
+        ExamItem examItem2 = null;
 
         // Inflate and look up child views only for new views. Recycled views reuse the holder
         // stored in their tag.
@@ -57,7 +57,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
         holder = (ViewHolder) convertView.getTag();
 
         // Every row is expected to hold at least one exam.
-        ExamItem3 item1 = row.getExams().get(0);
+        ExamItem item1 = row.getExams().get(0);
 
         holder.getImageOne().setImageResource(item1.getIconRes());
         holder.getTitleOne().setText(HKApplication.getContext().getString(R.string.exam) + " " + item1.getNumber());

@@ -2,13 +2,13 @@ package en.kepham.english.toeic.part1;
 
 import android.view.View;
 
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 
 class ExamSecondTitleClickListener implements View.OnClickListener {
     final ExamMenuAdapter adapter;
-    final ExamItem3 exam;
+    final ExamItem exam;
 
-    ExamSecondTitleClickListener(final ExamMenuAdapter adapter, final ExamItem3 exam) {
+    ExamSecondTitleClickListener(final ExamMenuAdapter adapter, final ExamItem exam) {
         this.adapter = adapter;
         this.exam = exam;
     }

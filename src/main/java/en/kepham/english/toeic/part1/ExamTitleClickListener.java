@@ -2,7 +2,7 @@ package en.kepham.english.toeic.part1;
 
 import android.view.View;
 
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 
 /**
  * Exam numbers are 1-based and list positions 0-based, so exam 3 opens position 2 of exams.
@@ -10,9 +10,9 @@ import en.kepham.english.toeic.models.ExamItem3;
 class ExamTitleClickListener implements View.OnClickListener {
 
     final ExamMenuAdapter adapter;
-    final ExamItem3 exam;
+    final ExamItem exam;
 
-    ExamTitleClickListener(final ExamMenuAdapter adapter, final ExamItem3 exam) {
+    ExamTitleClickListener(final ExamMenuAdapter adapter, final ExamItem exam) {
         this.adapter = adapter;
         this.exam = exam;
     }

@@ -37,7 +37,7 @@ import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.common.HKApplication;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.main.BaseAdActivity;
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.Part1Question;
 
@@ -58,7 +58,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
     TextView numberHeader;
     ImageView nextImage, backImage;
     TextView totalTimeText, timerText;
-    ExamItem3 examItem;
+    ExamItem examItem;
     ToeicDao questionLoader;
     String title;
     private TelephonyManager telephonyManager;
@@ -131,7 +131,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
         toolbar = (Toolbar) findViewById(R.id.app);
         setSupportActionBar(toolbar);
         // Requires an "ItemMenu" extra holding an ExamItem3; without extras this line throws.
-        examItem = (ExamItem3) getIntent().getExtras().getSerializable("ItemMenu");
+        examItem = (ExamItem) getIntent().getExtras().getSerializable("ItemMenu");
         title = getString(R.string.exam) + " " + examItem.getCategoryId();
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

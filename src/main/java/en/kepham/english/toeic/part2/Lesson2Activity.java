@@ -39,7 +39,7 @@ import en.kepham.english.toeic.common.HKApplication;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.main.BaseAdActivity;
 import en.kepham.english.toeic.models.ExamListener;
-import en.kepham.english.toeic.models.LessonItem;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.Part2Question;
 
 import com.ub5.ue9.ue9;
@@ -57,7 +57,7 @@ import java.util.Vector;
  */
 public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageChangeListener, ExamListener {
     SeekBar seekBar;
-    LessonItem examItem;
+    ExamItem examItem;
     String title;
     Toolbar toolbar;
     ImageView nextImage, backImage;
@@ -126,7 +126,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         toolbar = (Toolbar) findViewById(R.id.app);
         setSupportActionBar(toolbar);
         Bundle examBundle = getIntent().getExtras();
-        examItem = (LessonItem) examBundle.getSerializable("ItemMenu");
+        examItem = (ExamItem) examBundle.getSerializable("ItemMenu");
         title = getString(R.string.exam) + " " + examItem.getNumber();
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

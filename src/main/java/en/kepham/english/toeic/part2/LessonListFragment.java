@@ -25,7 +25,7 @@ import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.ExamRow;
-import en.kepham.english.toeic.models.LessonItem;
+import en.kepham.english.toeic.models.ExamItem;
 
 import com.ui.dialog.DialogBuilder;
 import com.ui.dialog.DialogView;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public class LessonListFragment extends Fragment implements ExamListener {
 
-    ArrayList<LessonItem> items;
+    ArrayList<ExamItem> items;
     MenuAdapter adapter;
     ImageButton searchButton;
     ToeicDao toeicDao;
@@ -92,7 +92,7 @@ public class LessonListFragment extends Fragment implements ExamListener {
      * get throws.
      */
     final ArrayList<Object> buildRows() {
-        ArrayList<LessonItem> n3Menu = new ArrayList<LessonItem>();
+        ArrayList<ExamItem> n3Menu = new ArrayList<ExamItem>();
         ToeicDao dao = new ToeicDao(getActivity());
         n3Menu = dao.loadQrCategories();
         ArrayList<Object> rows = new ArrayList<Object>();
@@ -157,11 +157,11 @@ public class LessonListFragment extends Fragment implements ExamListener {
      */
     @Override
     public void onLessonSelected(int position) {
-        final LessonItem lesson = items.get(position);
+        final ExamItem lesson = items.get(position);
         openLesson(lesson, position);
     }
 
-    private void openLesson(LessonItem lesson, int position) {
+    private void openLesson(ExamItem lesson, int position) {
         // Premium opens any lesson. Otherwise a locked lesson shows a dialog, and unlocked lessons
         // numbered 6 and up also need the unlock preference.
         if (lesson.isUnlocked() || AppConstants.IS_PREMIUM) {

@@ -9,7 +9,7 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.common.HKApplication;
-import en.kepham.english.toeic.models.LessonItem;
+import en.kepham.english.toeic.models.ExamItem;
 
 /**
  * Opens the lesson for a tapped list row.
@@ -27,7 +27,7 @@ class LessonMenuItemClickListener implements AdapterView.OnItemClickListener {
         // serves as the index into items and as the saved last lesson.
         if (position < 10) {
             AppUtils.config.setInt(AppConstants.LAST_LESSON_KEY, position);
-            LessonItem item = fragment.items.get(position);
+            ExamItem item = fragment.items.get(position);
             Intent intent = new Intent(fragment.getActivity(), Lesson2Activity.class);
             intent.putExtra("ItemMenu", item);
             // Request code 2 is the code onActivityResult refreshes on.

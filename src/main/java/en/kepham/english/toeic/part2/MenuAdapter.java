@@ -12,7 +12,7 @@ import en.kepham.english.toeic.common.HKApplication;
 import en.kepham.english.toeic.common.progress_bar.ArcProgress;
 import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.ExamRow;
-import en.kepham.english.toeic.models.LessonItem;
+import en.kepham.english.toeic.models.ExamItem;
 
 /**
  * Binds each ExamRow to a menu item with up to two lesson cells. The first cell is always filled;
@@ -37,8 +37,8 @@ public class MenuAdapter extends BaseListAdapter {
     public View getView3(Object obj, View convertView, int position) {
 		final ExamRow menuRow = (ExamRow) obj;
 
-		LessonItem contestMenuItem;
-		LessonItem secondMenuItem = null;
+		ExamItem contestMenuItem;
+		ExamItem secondMenuItem = null;
 
 		// Views are looked up once per inflated item. Recycled items read them back from the tag.
 		if (convertView == null) {
@@ -63,7 +63,7 @@ public class MenuAdapter extends BaseListAdapter {
 		viewHolder = (MenuItemViewHolder) convertView.getTag();
 
 		// Lan Luot 1
-		contestMenuItem = (LessonItem) menuRow.getLessons().get(0);
+		contestMenuItem = (ExamItem) menuRow.getLessons().get(0);
 		// Every row must hold at least one lesson, or get(0) throws.
 		viewHolder.getImage1().setImageResource(contestMenuItem.getIconResId());
 		viewHolder.getTitle1().setText(HKApplication.getContext().getString(R.string.exam) + " " + contestMenuItem.getNumber());
@@ -84,7 +84,7 @@ public class MenuAdapter extends BaseListAdapter {
 		// Lan Luot 2
 		if (menuRow.getLessons().size() > 1) {
 			viewHolder.getLayoutTwo().setVisibility(View.VISIBLE);
-			secondMenuItem = (LessonItem) menuRow.getLessons().get(1);
+			secondMenuItem = (ExamItem) menuRow.getLessons().get(1);
 			viewHolder.getImage2().setImageResource(secondMenuItem.getIconResId());
 			viewHolder.getTitle2().setText(HKApplication.getContext().getString(R.string.exam) + " " + secondMenuItem.getNumber());
 

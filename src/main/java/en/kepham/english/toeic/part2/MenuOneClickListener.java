@@ -2,13 +2,13 @@ package en.kepham.english.toeic.part2;
 
 import android.view.View;
 
-import en.kepham.english.toeic.models.LessonItem;
+import en.kepham.english.toeic.models.ExamItem;
 
 class MenuOneClickListener implements View.OnClickListener {
     final MenuAdapter adapter;
-    final LessonItem item;
+    final ExamItem item;
 
-    MenuOneClickListener(MenuAdapter menuAdapter, LessonItem lessonItem) {
+    MenuOneClickListener(MenuAdapter menuAdapter, ExamItem lessonItem) {
         adapter = menuAdapter;
         item = lessonItem;
     }

@@ -2,13 +2,13 @@ package en.kepham.english.toeic.part2;
 
 import android.view.View;
 
-import en.kepham.english.toeic.models.LessonItem;
+import en.kepham.english.toeic.models.ExamItem;
 
 class MenuTwoClickListener implements View.OnClickListener {
     final MenuAdapter adapter;
-    final LessonItem item;
+    final ExamItem item;
 
-    MenuTwoClickListener(MenuAdapter menuAdapter, LessonItem lessonItem) {
+    MenuTwoClickListener(MenuAdapter menuAdapter, ExamItem lessonItem) {
         adapter = menuAdapter;
         item = lessonItem;
     }

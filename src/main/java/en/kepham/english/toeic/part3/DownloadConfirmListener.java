@@ -6,7 +6,7 @@ import com.widget.dialog.DialogBuilder;
 
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.common.HKApplication;
-import en.kepham.english.toeic.model.LessonScript;
+import en.kepham.english.toeic.models.LessonScript;
 
 /**
  * Yes button of the download dialog. It queues a download for every clip not yet on disk, saved as

@@ -10,7 +10,7 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.BaseListAdapter;
 import en.kepham.english.toeic.common.HKApplication;
 import en.kepham.english.toeic.common.progress_bar.ArcProgress;
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.ExamRow;
 
@@ -33,7 +33,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
 	public View getItemView(final Object item, View convertView, int position) {
 
 		final ExamRow row = (ExamRow) item;
-		ExamItem3 item1 = null, item2 = null;
+		ExamItem item1 = null, item2 = null;
 
 		// Views are looked up once per inflated row and cached in its tag.
 		if (convertView == null) {
@@ -52,7 +52,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
 		// Read back from the tag on every call, so recycled rows bind to their own views.
 		holder = (ItemViewHolder) convertView.getTag();
 		// Every row needs at least one item, because get(0) throws on an empty row.
-		item1 = (ExamItem3) row.getItems().get(0);
+		item1 = (ExamItem) row.getItems().get(0);
 		holder.getImageOne().setImageResource(item1.getImageRes());
 		holder.getTitleOne().setText(HKApplication.getContext().getString(R.string.exam) + " " + item1.getExamNumber());
 
@@ -78,7 +78,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
 		// from the other kind.
 		if (row.getItems().size() > 1) {
 			holder.getLayoutTwo().setVisibility(View.VISIBLE);
-			item2 = (ExamItem3) row.getItems().get(1);
+			item2 = (ExamItem) row.getItems().get(1);
 			holder.getImageTwo().setImageResource(item2.getImageRes());
 			holder.getTitleTwo().setText(HKApplication.getContext().getString(R.string.exam) + " " + item2.getExamNumber());
 

@@ -3,13 +3,13 @@ package en.kepham.english.toeic.part3;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 
 class FirstExamClickListener implements OnClickListener {
 	final ExamMenuAdapter menuAdapter;
-	final ExamItem3 item;
+	final ExamItem item;
 
-	FirstExamClickListener(ExamMenuAdapter adapter, ExamItem3 ua) {
+	FirstExamClickListener(ExamMenuAdapter adapter, ExamItem ua) {
 		menuAdapter = adapter;
 		item = ua;
 	}

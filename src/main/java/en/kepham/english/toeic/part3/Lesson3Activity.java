@@ -33,10 +33,10 @@ import en.kepham.english.toeic.common.HKApplication;
 import en.kepham.english.toeic.common.ShowScriptActivity;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.main.BaseAdActivity;
-import en.kepham.english.toeic.model.ExamItem3;
-import en.kepham.english.toeic.model.ExamListener;
-import en.kepham.english.toeic.model.LessonScript;
-import en.kepham.english.toeic.model.QuestionItem;
+import en.kepham.english.toeic.models.ExamItem;
+import en.kepham.english.toeic.models.ExamListener;
+import en.kepham.english.toeic.models.LessonScript;
+import en.kepham.english.toeic.models.QuestionItem;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -60,7 +60,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
     Toolbar toolbar;
     ImageView nextButton,backButton;
     TextView numberText,prevNumberText,nextNumberText;
-    ExamItem3 examItem;
+    ExamItem examItem;
     String title;
     ToeicDao dao;
     LessonScript currentQuestion;
@@ -117,7 +117,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
     public void loadInterstitialAd() {
         toolbar = (Toolbar) findViewById(R.id.app);
         setSupportActionBar(toolbar);
-        examItem = (ExamItem3) getIntent().getExtras().getSerializable("ItemMenu");
+        examItem = (ExamItem) getIntent().getExtras().getSerializable("ItemMenu");
         title = getString(R.string.exam)+" "+examItem.getExamId();
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

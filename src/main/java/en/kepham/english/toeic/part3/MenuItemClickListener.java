@@ -9,7 +9,7 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.common.HKApplication;
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 
 class MenuItemClickListener implements OnItemClickListener {
 	final TitleFragment titleFragment;
@@ -25,7 +25,7 @@ class MenuItemClickListener implements OnItemClickListener {
 			// The position is stored as the last opened item before the lesson starts.
 			AppUtils.config.putInt(AppConstants.LAST_ITEM_KEY, position);
 
-			ExamItem3 examItem = titleFragment.exams.get(position);
+			ExamItem examItem = titleFragment.exams.get(position);
 			Intent intent = new Intent(titleFragment.getActivity(), Lesson3Activity.class);
 			intent.putExtra("ItemMenu", examItem);
 			// Request code 3 is the one TitleFragment.onActivityResult checks before reloading

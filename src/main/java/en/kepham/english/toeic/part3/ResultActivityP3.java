@@ -12,8 +12,8 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.adapter.ResultListAdapter;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.main.BaseAdActivity;
-import en.kepham.english.toeic.model.LessonScript;
-import en.kepham.english.toeic.model.QuestionItem;
+import en.kepham.english.toeic.models.LessonScript;
+import en.kepham.english.toeic.models.QuestionItem;
 
 import java.util.ArrayList;
 

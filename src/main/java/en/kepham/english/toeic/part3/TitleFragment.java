@@ -23,7 +23,7 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.ExamRow;
 
@@ -39,7 +39,7 @@ public class TitleFragment extends Fragment implements ExamListener {
 	ImageButton searchButton;
 	ExamMenuAdapter adapter;
 	BroadcastReceiver receiver;
-	ArrayList<ExamItem3> exams;
+	ArrayList<ExamItem> exams;
 	ToeicDao dao;
 
 	@Override
@@ -79,7 +79,7 @@ public class TitleFragment extends Fragment implements ExamListener {
 
 	// rows alternate between one exam and two exams: 1, 2, 2, 1, 2, 2, ...
 	final ArrayList<Object> buildRows() {
-		ArrayList<ExamItem3> items = new ArrayList<ExamItem3>();
+		ArrayList<ExamItem> items = new ArrayList<ExamItem>();
 		ToeicDao dao = new ToeicDao(getActivity());
 		items = dao.loadCvCategories();
 		ArrayList<Object> rows = new ArrayList<Object>();
@@ -91,17 +91,17 @@ public class TitleFragment extends Fragment implements ExamListener {
 			int count = i;
 			if (j % 3 == 0) {
 				ExamRow row = new ExamRow();
-				ExamItem3 item1 = items.get(i);
+				ExamItem item1 = items.get(i);
 				row.addItem(item1);
 				rows.add(row);
 				i++;
 			} else {
 				ExamRow row = new ExamRow();
-				ExamItem3 item1 = items.get(i);
+				ExamItem item1 = items.get(i);
 				row.addItem(item1);
 				// If a pair would run past the end of the list, that row holds a single exam.
 				if (count + 1 < items.size()) {
-					ExamItem3 item2 = items.get(i + 1);
+					ExamItem item2 = items.get(i + 1);
 					row.addItem(item2);
 				}
 				rows.add(row);
@@ -150,7 +150,7 @@ public class TitleFragment extends Fragment implements ExamListener {
 		startExam(exams.get(position), position);
 	}
 
-	private void startExam(final ExamItem3 examItem, int position) {
+	private void startExam(final ExamItem examItem, int position) {
 		// A disabled exam opens a bottom sheet showing its image and number instead of a lesson.
 		if (examItem.isEnabled()) {
 			// Exams 1 to 5 open for everyone; later exams need the unlock-all preference.

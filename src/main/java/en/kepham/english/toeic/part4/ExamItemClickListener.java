@@ -2,7 +2,7 @@ package en.kepham.english.toeic.part4;
 
 import android.view.View;
 
-import en.kepham.english.toeic.model.ExamItem;
+import en.kepham.english.toeic.models.ExamItem;
 
 class ExamItemClickListener implements View.OnClickListener {
 

@@ -23,9 +23,9 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppPreferences;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
-import en.kepham.english.toeic.model.ExamItem;
-import en.kepham.english.toeic.model.ExamListener;
-import en.kepham.english.toeic.model.ExamRow;
+import en.kepham.english.toeic.models.ExamItem;
+import en.kepham.english.toeic.models.ExamListener;
+import en.kepham.english.toeic.models.ExamRow;
 
 import java.util.ArrayList;
 

@@ -10,9 +10,9 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.BaseListAdapter;
 import en.kepham.english.toeic.common.HKApplication;
 import en.kepham.english.toeic.common.progress_bar.ArcProgress;
-import en.kepham.english.toeic.model.ExamItem;
-import en.kepham.english.toeic.model.ExamListener;
-import en.kepham.english.toeic.model.ExamRow;
+import en.kepham.english.toeic.models.ExamItem;
+import en.kepham.english.toeic.models.ExamListener;
+import en.kepham.english.toeic.models.ExamRow;
 
 /**
  * Binds ExamRow objects, each holding one or two exams, to a two-slot menu row.

@@ -29,7 +29,7 @@ import en.kepham.english.toeic.common.HKApplication;
 import en.kepham.english.toeic.common.ShowScriptActivity;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.main.BaseAdActivity;
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.models.ScriptItem;
@@ -50,7 +50,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 
 	Toolbar toolbar;
 	ToeicDao dao;
-	ExamItem3 examItem;
+	ExamItem examItem;
 	String title;
 	TextView timerText;
 	TextView totalTimeText;
@@ -126,7 +126,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 
 		toolbar = (Toolbar) findViewById(R.id.app);
 		setSupportActionBar(toolbar);
-		examItem = (ExamItem3) getIntent().getExtras().getSerializable(
+		examItem = (ExamItem) getIntent().getExtras().getSerializable(
 				"ItemMenu");
 		title = getString(R.string.exam) + " " + examItem.getExamId();
 

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import en.kepham.english.toeic.R;
-import en.kepham.english.toeic.model.QuestionItem;
+import en.kepham.english.toeic.models.QuestionItem;
 
 import java.util.ArrayList;
 

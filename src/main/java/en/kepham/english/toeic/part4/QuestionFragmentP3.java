@@ -9,8 +9,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import en.kepham.english.toeic.R;
-import en.kepham.english.toeic.model.ExamListener;
-import en.kepham.english.toeic.model.QuestionItem;
+import en.kepham.english.toeic.models.ExamListener;
+import en.kepham.english.toeic.models.QuestionItem;
 
 import java.util.ArrayList;
 

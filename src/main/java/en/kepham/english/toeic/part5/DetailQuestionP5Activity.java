@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
-import en.kepham.english.toeic.models.Question;
+import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.main.BaseAdActivity;
 
 /**
@@ -20,7 +20,7 @@ public class DetailQuestionP5Activity extends BaseAdActivity {
     Toolbar toolbar;
     String title;
     QuestionFragment fragment;
-    Question question;
+    QuestionItem question;
 
 
     @Override
@@ -67,7 +67,7 @@ public class DetailQuestionP5Activity extends BaseAdActivity {
 
         // The intent must carry a Question under the key "question". Without extras, getExtras()
         // returns null and this line throws.
-        question =  (Question) getIntent().getExtras().getSerializable("question");
+        question =  (QuestionItem) getIntent().getExtras().getSerializable("question");
         fragment = new QuestionFragment();
         // Review mode hides the show-answer and submit buttons.
         fragment.setReviewMode(true);

@@ -2,13 +2,13 @@ package en.kepham.english.toeic.part5;
 
 import android.view.View;
 
-import en.kepham.english.toeic.models.ExamItem2;
+import en.kepham.english.toeic.models.ExamItem;
 
 class FirstItemClickListener implements View.OnClickListener {
     final LessonMenuAdapter adapter;
-    final ExamItem2 item;
+    final ExamItem item;
 
-    FirstItemClickListener(LessonMenuAdapter adapter, ExamItem2 item) {
+    FirstItemClickListener(LessonMenuAdapter adapter, ExamItem item) {
         this.adapter = adapter;
         this.item = item;
     }

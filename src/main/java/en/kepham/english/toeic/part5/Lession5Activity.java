@@ -14,9 +14,9 @@ import android.widget.TextView;
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
-import en.kepham.english.toeic.models.ExamItem2;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.ExamListener;
-import en.kepham.english.toeic.models.Question;
+import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.adapter.QuestionPagerAdapter;
 import en.kepham.english.toeic.main.BaseAdActivity;
@@ -34,8 +34,8 @@ import java.util.Vector;
 public class Lession5Activity extends BaseAdActivity implements
         ViewPager.OnPageChangeListener, ExamListener {
     ViewPager viewPager; //Khai báo 1 ViewPager
-    ArrayList<Question> questions;
-    ExamItem2 examItem;
+    ArrayList<QuestionItem> questions;
+    ExamItem examItem;
 
     ImageView backImage;
     ImageView nextImage;
@@ -92,7 +92,7 @@ public class Lession5Activity extends BaseAdActivity implements
 
         // The intent must carry an ExamItem2 under "ItemMenu". Its exam id drives both the title
         // and the question query.
-        examItem = (ExamItem2) getIntent().getExtras().getSerializable("ItemMenu");
+        examItem = (ExamItem) getIntent().getExtras().getSerializable("ItemMenu");
 
         title = getString(R.string.exam) + " " + examItem.getExamId();
         this.getSupportActionBar().setTitle(title);
@@ -237,7 +237,7 @@ public class Lession5Activity extends BaseAdActivity implements
 
     @Override
     public void showResult(int stage) {
-        ArrayList<Question> q = new ArrayList<>();
+        ArrayList<QuestionItem> q = new ArrayList<>();
 
         Intent i = new Intent(getApplicationContext(), ResultActivityP5.class);
         // Questions are collected in pager order. Each fragment's Question holds the answer the

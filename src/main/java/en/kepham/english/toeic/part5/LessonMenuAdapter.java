@@ -10,7 +10,7 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.BaseListAdapter;
 import en.kepham.english.toeic.common.HKApplication;
 import en.kepham.english.toeic.common.progress_bar.ArcProgress;
-import en.kepham.english.toeic.models.ExamItem2;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.ExamRow;
 
@@ -58,7 +58,7 @@ public class LessonMenuAdapter extends BaseListAdapter {
         // Reads the holder back from the tag so recycled views reuse their lookups. The holder
         // field is overwritten on every bind.
         holder = (QuestionItemViews) convertView.getTag();
-        final ExamItem2 firstItem = mItem.getItems().get(0);
+        final ExamItem firstItem = mItem.getItems().get(0);
         holder.getRightIcon().setImageResource(firstItem.getImageRes());
         holder.getRightLabel().setText(HKApplication.getContext().getString(R.string.exam) + " " + String.valueOf(firstItem.getNumber()));
         if (firstItem.isUnlocked()) {
@@ -80,7 +80,7 @@ public class LessonMenuAdapter extends BaseListAdapter {
         holder.getRightProgress().setBottomText(String.valueOf(rightProgress) + "%");
 
         // Stays null for single-exam rows. SecondItemClickListener ignores a null item.
-        ExamItem2 dt2 = null;
+        ExamItem dt2 = null;
         if (mItem.getItems().size() > 1) {
             holder.getRightLayout().setVisibility(View.VISIBLE);
             dt2 = mItem.getItems().get(1);

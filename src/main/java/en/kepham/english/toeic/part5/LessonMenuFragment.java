@@ -23,7 +23,7 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
-import en.kepham.english.toeic.models.ExamItem2;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.ExamRow;
 
@@ -36,7 +36,7 @@ public class LessonMenuFragment extends Fragment implements ExamListener {
     ToeicDao toeicDao;
     ListView listView;
     ProgressBar progressBar;
-    ArrayList<ExamItem2> examItems;
+    ArrayList<ExamItem> examItems;
 
     LessonMenuAdapter adapter;
     ImageButton searchButton;
@@ -60,7 +60,7 @@ public class LessonMenuFragment extends Fragment implements ExamListener {
         // same order.
         new ArrayList<>();
         ToeicDao toeicDao = new ToeicDao(getActivity());
-        ArrayList<ExamItem2> exams = toeicDao.getExams();
+        ArrayList<ExamItem> exams = toeicDao.getExams();
 
         ArrayList<Object> rows = new ArrayList<>();
         int k = 0;
@@ -148,7 +148,7 @@ public class LessonMenuFragment extends Fragment implements ExamListener {
         openExam(this.examItems.get(position), position);
     }
 
-    private void openExam(ExamItem2 examItem, int position) {
+    private void openExam(ExamItem examItem, int position) {
         // Premium opens any exam. A non-premium user needs the exam unlocked, and exams numbered 6
         // and up also need KEY_UNLOCKED set.
         if (examItem.isUnlocked() || AppConstants.isPremium) {

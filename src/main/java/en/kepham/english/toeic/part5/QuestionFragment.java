@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.models.ExamListener;
-import en.kepham.english.toeic.models.Question;
+import en.kepham.english.toeic.models.QuestionItem;
 
 /**
  * Shows one question with four options. Setters fill it before it is attached: question and number
@@ -29,7 +29,7 @@ public class QuestionFragment extends Fragment {
     RadioButton radioD;
     TextView scriptText;
 
-    Question question;
+    QuestionItem question;
     int number;
     /**
      * 1 marks the last page of an exam and shows the submit button.
@@ -55,11 +55,11 @@ public class QuestionFragment extends Fragment {
     public QuestionFragment() {
     }
 
-    public Question getQuestion() {
+    public QuestionItem getQuestion() {
         return question;
     }
 
-    public void setQuestion(Question question) {
+    public void setQuestion(QuestionItem question) {
         this.question = question;
     }
 

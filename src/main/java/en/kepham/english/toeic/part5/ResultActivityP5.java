@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
-import en.kepham.english.toeic.models.Question;
+import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.adapter.ResultItemAdapter;
 import en.kepham.english.toeic.main.BaseAdActivity;
 
@@ -23,7 +23,7 @@ public class ResultActivityP5 extends BaseAdActivity {
 
     Toolbar toolbar;
     TextView titleText;
-    ArrayList<Question> answers;
+    ArrayList<QuestionItem> answers;
     ListView listView;
     ResultItemAdapter resultAdapter;
 
@@ -103,7 +103,7 @@ public class ResultActivityP5 extends BaseAdActivity {
         answers = new ArrayList<>();
 
         for (int i = 0; i < 20; i++) {
-            Question q = (Question) getIntent().getExtras().getSerializable(
+            QuestionItem q = (QuestionItem) getIntent().getExtras().getSerializable(
                     "question" + i);
             answers.add(q);
         }

@@ -23,9 +23,9 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
-import en.kepham.english.toeic.menu.ExamItem2;
-import en.kepham.english.toeic.menu.ExamListener;
-import en.kepham.english.toeic.menu.ExamRow;
+import en.kepham.english.toeic.models.ExamItem;
+import en.kepham.english.toeic.models.ExamListener;
+import en.kepham.english.toeic.models.ExamRow;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * exam menu exercise
  */
 public class ExamMenuFragment extends Fragment implements ExamListener {
-    ArrayList<ExamItem2> menuItems;
+    ArrayList<ExamItem> menuItems;
     ListView listView;
     ProgressBar progressBar;
     ImageButton searchButton;
@@ -116,7 +116,7 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
      * 19 are not shown.
      */
     final ArrayList<Object> buildRows() {
-        ArrayList<ExamItem2> list = new ArrayList<ExamItem2>();
+        ArrayList<ExamItem> list = new ArrayList<ExamItem>();
         ToeicDao toeicDao = new ToeicDao(getActivity());
         list = toeicDao.loadExamItems();
         ArrayList<Object> rows = new ArrayList<Object>();
@@ -157,11 +157,11 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
     public void onItemClick(final int position) {
         // position is the exam number minus 1, set by the row click listeners. It indexes
         // menuItems rather than the row list, so menuItems must be ordered by exam number.
-        ExamItem2 row = menuItems.get(position);
+        ExamItem row = menuItems.get(position);
         openExam(row, position);
     }
 
-    private void openExam(final ExamItem2 row, int position) {
+    private void openExam(final ExamItem row, int position) {
         // A disabled exam opens only when the app-wide unlock flag is set. Otherwise the info
         // dialog is shown instead of the exam.
         if (!row.isEnabled() && !AppConstants.IS_UNLOCKED) {

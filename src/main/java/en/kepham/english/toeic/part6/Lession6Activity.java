@@ -17,9 +17,9 @@ import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.main.BaseAdActivity;
-import en.kepham.english.toeic.models.ExamItem2;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.ExamListener;
-import en.kepham.english.toeic.models.Question;
+import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.part5.QuestionFragment;
 
 import java.io.Serializable;
@@ -36,9 +36,9 @@ public class Lession6Activity extends BaseAdActivity implements ViewPager.OnPage
     Toolbar toolbar;
     ToeicDao database;
     TextView numberText;
-    ExamItem2 exam;
+    ExamItem exam;
     String title;
-    ArrayList<Question> questions;
+    ArrayList<QuestionItem> questions;
     List<Fragment> fragments = new Vector<>();
     private QuestionPagerAdapter pagerAdapter;
     private Boolean saved = false;
@@ -78,7 +78,7 @@ public class Lession6Activity extends BaseAdActivity implements ViewPager.OnPage
         toolbar = (Toolbar) findViewById(R.id.app);
         setSupportActionBar(toolbar);
         // Requires a Serializable ExamItem2 under the "ItemMenu" extra.
-        exam = (ExamItem2) getIntent().getExtras().getSerializable("ItemMenu");
+        exam = (ExamItem) getIntent().getExtras().getSerializable("ItemMenu");
         title = getString(R.string.exam) + " " + String.valueOf(exam.getNumber());
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -198,7 +198,7 @@ public class Lession6Activity extends BaseAdActivity implements ViewPager.OnPage
             mQuestion.add(mFragment.getQuestion());
         }
         for (int b = 0; b < mQuestion.size(); b++) {
-            Question mQue = (Question) mQuestion.get(b);
+            QuestionItem mQue = (QuestionItem) mQuestion.get(b);
             intent.putExtra("question" + b, (Serializable) mQue);
         }
         // The score is saved, and RESULT_OK set, only when this attempt beats the stored score.

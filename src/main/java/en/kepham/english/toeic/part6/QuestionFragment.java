@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import en.kepham.english.toeic.R;
-import en.kepham.english.toeic.models.Question;
+import en.kepham.english.toeic.models.QuestionItem;
 
 /**
  * One question page. A resultState of 0 keeps the script hidden. Any other value reveals the
@@ -20,7 +20,7 @@ import en.kepham.english.toeic.models.Question;
  */
 public class QuestionFragment extends Fragment {
 
-    Question question;
+    QuestionItem question;
     int number;
     int isLast;
     int resultState = 0;
@@ -44,11 +44,11 @@ public class QuestionFragment extends Fragment {
         this.readOnly = readOnly;
     }
 
-    public Question getQuestion() {
+    public QuestionItem getQuestion() {
         return question;
     }
 
-    public void setQuestion(Question question) {
+    public void setQuestion(QuestionItem question) {
         this.question = question;
     }
 

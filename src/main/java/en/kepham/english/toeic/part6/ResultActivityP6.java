@@ -12,7 +12,7 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.adapter.ResultItemAdapter;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.main.BaseAdActivity;
-import en.kepham.english.toeic.models.Question;
+import en.kepham.english.toeic.models.QuestionItem;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class ResultActivityP6 extends BaseAdActivity {
 
     ListView listView;
     Toolbar toolbar;
-    ArrayList<Question> questions;
+    ArrayList<QuestionItem> questions;
     ResultItemAdapter adapter;
     TextView resultTitle;
 
@@ -93,7 +93,7 @@ public class ResultActivityP6 extends BaseAdActivity {
         // Reads exactly 12 keys, "question0" to "question11". If the sender passed fewer, the list
         // gets nulls.
         for (int i = 0; i < 12; i++) {
-            Question imNext = (Question) getIntent().getExtras().getSerializable("question" + i);
+            QuestionItem imNext = (QuestionItem) getIntent().getExtras().getSerializable("question" + i);
             questions.add(imNext);
         }
     }

@@ -2,14 +2,14 @@ package en.kepham.english.toeic.part6;
 
 import android.view.View;
 
-import en.kepham.english.toeic.menu.ExamItem2;
+import en.kepham.english.toeic.models.ExamItem;
 
 class RightItemClickListener implements View.OnClickListener {
 
 	final ExamMenuAdapter adapter;
-	final ExamItem2 item;
+	final ExamItem item;
 
-	RightItemClickListener(ExamMenuAdapter adapter, ExamItem2 item) {
+	RightItemClickListener(ExamMenuAdapter adapter, ExamItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -19,10 +19,10 @@ import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.common.LoadingDialog;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.main.BaseAdActivity;
-import en.kepham.english.toeic.model.ExamItem;
-import en.kepham.english.toeic.model.ExamListener;
-import en.kepham.english.toeic.model.LectureItem;
-import en.kepham.english.toeic.model.QuestionItem;
+import en.kepham.english.toeic.models.ExamItem;
+import en.kepham.english.toeic.models.ExamListener;
+import en.kepham.english.toeic.models.LectureItem;
+import en.kepham.english.toeic.models.QuestionItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,8 +14,8 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.adapter.ReviewAdapter;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.main.BaseAdActivity;
-import en.kepham.english.toeic.model.LectureItem;
-import en.kepham.english.toeic.model.QuestionItem;
+import en.kepham.english.toeic.models.LectureItem;
+import en.kepham.english.toeic.models.QuestionItem;
 
 import java.util.ArrayList;
 

@@ -11,9 +11,9 @@ import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.BaseListAdapter;
 import en.kepham.english.toeic.common.HKApplication;
 import en.kepham.english.toeic.common.progress_bar.ArcProgress;
-import en.kepham.english.toeic.model.ExamItem3;
-import en.kepham.english.toeic.model.ExamListener;
-import en.kepham.english.toeic.model.ExamRow;
+import en.kepham.english.toeic.models.ExamItem;
+import en.kepham.english.toeic.models.ExamListener;
+import en.kepham.english.toeic.models.ExamRow;
 
 /**
  * Each row is an ExamRow of one or two exams. The first fills rlOne. The second fills rlTwo, which
@@ -36,8 +36,8 @@ public class ExamMenuAdapter extends BaseListAdapter {
     @Override
     public View getItemView(final Object item, View convertView, int position) {
         ExamRow row = (ExamRow) item;
-        final ExamItem3 exam;
-        final ExamItem3 exam2;
+        final ExamItem exam;
+        final ExamItem exam2;
 
         // Views are looked up only for a freshly inflated row. Recycled rows reuse the holder
         // stored in the tag.
@@ -58,7 +58,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
         }
 
         scoreViewHolder = (ScoreViewHolder) convertView.getTag();
-        exam = (ExamItem3) row.getItems().get(0);
+        exam = (ExamItem) row.getItems().get(0);
         scoreViewHolder.getScoreText().setText(HKApplication.getContext().getString(R.string.exam) + " " + exam.getNumber());
         scoreViewHolder.getCheckImage().setImageResource(R.drawable.toeic_real1);
         // Exam 1 always shows as enabled. Any other exam shows as enabled only once the purchase
@@ -88,7 +88,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
         // null.
         if (row.getItems().size() > 1)  {
             scoreViewHolder.getReadLayout().setVisibility(View.VISIBLE);
-            exam2 = (ExamItem3) row.getItems().get(1);
+            exam2 = (ExamItem) row.getItems().get(1);
             scoreViewHolder.getLabelText().setText(HKApplication.getContext().getString(R.string.exam) + " " + exam2.getNumber());
             scoreViewHolder.getIconImage().setImageResource(R.drawable.toeic_real1);
 

@@ -2,13 +2,13 @@ package en.kepham.english.toeic.real_test_toeic;
 
 import android.view.View;
 
-import en.kepham.english.toeic.model.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 
 class FirstExamClickListener implements View.OnClickListener{
 
     ExamMenuAdapter adapter;
-    ExamItem3 exam;
-    FirstExamClickListener(ExamMenuAdapter a, ExamItem3 item){
+    ExamItem exam;
+    FirstExamClickListener(ExamMenuAdapter a, ExamItem item){
         adapter = a;
         exam = item;
 

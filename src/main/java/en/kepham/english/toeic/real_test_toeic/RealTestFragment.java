@@ -14,9 +14,9 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
-import en.kepham.english.toeic.model.ExamItem3;
-import en.kepham.english.toeic.model.ExamListener;
-import en.kepham.english.toeic.model.ExamRow;
+import en.kepham.english.toeic.models.ExamItem;
+import en.kepham.english.toeic.models.ExamListener;
+import en.kepham.english.toeic.models.ExamRow;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class RealTestFragment extends Fragment implements ExamListener {
     ImageButton searchButton;
 
     ToeicDao dao;
-    ArrayList<ExamItem3> items;
+    ArrayList<ExamItem> items;
     ExamMenuAdapter adapter;
 
     @Override
@@ -106,7 +106,7 @@ public class RealTestFragment extends Fragment implements ExamListener {
     final ArrayList<Object> buildRows() {
         ArrayList<Object> temp = new ArrayList<Object>();
         // Rows are built from a fresh read, separate from the items field.
-        ArrayList<ExamItem3> datas = new ToeicDao(getActivity()).loadExamItems();
+        ArrayList<ExamItem> datas = new ToeicDao(getActivity()).loadExamItems();
         ArrayList<Object> results = new ArrayList<Object>();
 
         int i = 0;
@@ -140,7 +140,7 @@ public class RealTestFragment extends Fragment implements ExamListener {
     @Override
     public void openExam(int position) {
         // click vào 1 item trong danh sách đề thi.
-        ExamItem3 e = items.get(position);
+        ExamItem e = items.get(position);
 
         // nếu không free và chưa purcharse thì hiện dialog
         if (e.getNumber() >= 2 && !AppConstants.isFullVersion) {

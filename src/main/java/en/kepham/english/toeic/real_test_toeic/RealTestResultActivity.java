@@ -14,13 +14,11 @@ import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.main.BaseAdActivity;
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.LectureItem;
 import en.kepham.english.toeic.models.LessonScript;
 import en.kepham.english.toeic.models.Part1Question;
 import en.kepham.english.toeic.models.Part2Question;
-import en.kepham.english.toeic.models.Part5Question;
-import en.kepham.english.toeic.models.Part7Question;
 import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.models.ResultItem;
 
@@ -34,9 +32,9 @@ public class RealTestResultActivity extends BaseAdActivity {
 	ArrayList<ResultItem> results;
 	ArrayList<Part1Question> part1Questions;
 	ArrayList<Part2Question> part2Questions;
-	ArrayList<Part5Question> part5Questions;
-	ArrayList<Part5Question> part6Questions;
-	ArrayList<Part7Question> part7Questions;
+	ArrayList<QuestionItem> part5Questions;
+	ArrayList<QuestionItem> part6Questions;
+	ArrayList<QuestionItem> part7Questions;
 	ArrayList<LectureItem> part7Letters;
 	ArrayList<QuestionItem> part3Questions;
 	ArrayList<QuestionItem> part4Questions;
@@ -55,7 +53,7 @@ public class RealTestResultActivity extends BaseAdActivity {
 	TextView listenScoreText, readScoreText, totalScoreText, listenCountText,
 			readCountText, timerText;
 	String timeString;
-	ExamItem3 testItem;
+	ExamItem testItem;
 	GridView resultGrid;
 	/**
 	 * Built with the activity itself and reads the question lists at click time, so those lists
@@ -154,16 +152,16 @@ public class RealTestResultActivity extends BaseAdActivity {
 				.getSerializableExtra("l4");
 		part4Scripts = (ArrayList<LessonScript>) intent
 				.getSerializableExtra("lc4");
-		part5Questions = (ArrayList<Part5Question>) intent
+		part5Questions = (ArrayList<QuestionItem>) intent
 				.getSerializableExtra("l5");
-		part6Questions = (ArrayList<Part5Question>) intent
+		part6Questions = (ArrayList<QuestionItem>) intent
 				.getSerializableExtra("l6");
-		part7Questions = (ArrayList<Part7Question>) intent
+		part7Questions = (ArrayList<QuestionItem>) intent
 				.getSerializableExtra("l7");
 		part7Letters = (ArrayList<LectureItem>) intent
 				.getSerializableExtra("lt7");
 		timeString = intent.getExtras().getString("time");
-		testItem = (ExamItem3) intent.getSerializableExtra("itemMenu");
+		testItem = (ExamItem) intent.getSerializableExtra("itemMenu");
 
 		// Results are appended in part order 1 to 7. showScores takes the first 100 as listening
 		// and the next 100 as reading, and grid positions follow this same order.

@@ -33,14 +33,12 @@ import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.main.BaseAdActivity;
-import en.kepham.english.toeic.models.ExamItem3;
+import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.LectureItem;
 import en.kepham.english.toeic.models.LessonScript;
 import en.kepham.english.toeic.models.Part1Question;
 import en.kepham.english.toeic.models.Part2Question;
-import en.kepham.english.toeic.models.Part56Question;
-import en.kepham.english.toeic.models.Part7Question;
-import en.kepham.english.toeic.models.Question;
+import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.part1.QuestionFragment;
 import en.kepham.english.toeic.part2.QuestionP2Fragment;
 import en.kepham.english.toeic.part4.QuestionFragmentP3;
@@ -94,7 +92,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 	int testId;
 
 	int pausedByCall = 0;
-	ExamItem3 itemMenu;
+	ExamItem itemMenu;
 	LinearLayout lnPlayMedia;
 	TextView txtCountDownTime;
 	private static Boolean sFlag = false;
@@ -150,7 +148,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 	}
 	
 	public void loadInterstitialAd() {
-		itemMenu = (ExamItem3) getIntent().getExtras().getSerializable(
+		itemMenu = (ExamItem) getIntent().getExtras().getSerializable(
 				"ItemMenu");
 		nextImage = (ImageView) findViewById(R.id.imNext);
 		backImage = (ImageView) findViewById(R.id.imgBack);
@@ -412,12 +410,12 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 			l2.add(q2);
 		}
 		Log.w("l2", "" + l2.size());
-		ArrayList<Question> l3 = new ArrayList<Question>();
+		ArrayList<QuestionItem> l3 = new ArrayList<QuestionItem>();
 		// Part 3 and 4 scripts and part 7 lectures are reloaded from the database, not read from
 		// the pages.
 		ArrayList<LessonScript> lc3 = dataLoader.loadE3Sentences(testId);
 		for (int i = part3Start; i < part3End; i++) {
-			ArrayList<Question> arrQuestions = ((en.kepham.english.toeic.part3.QuestionFragment) pages
+			ArrayList<QuestionItem> arrQuestions = ((en.kepham.english.toeic.part3.QuestionFragment) pages
 					.get(i)).getQuestions();
 			for (int j = 0; j < arrQuestions.size(); j++) {
 				l3.add(arrQuestions.get(j));
@@ -426,18 +424,18 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		}
 		Log.w("l3", "" + l3.size());
 
-		ArrayList<Question> l4 = new ArrayList<Question>();
+		ArrayList<QuestionItem> l4 = new ArrayList<QuestionItem>();
 		ArrayList<LessonScript> lc4 = dataLoader.loadE4Sentences(testId);
 		for (int i = part4Start; i < part4End; i++) {
-			ArrayList<Question> arrQuestions = ((QuestionFragmentP3) pages
+			ArrayList<QuestionItem> arrQuestions = ((QuestionFragmentP3) pages
 					.get(i)).getQuestions();
 			for (int j = 0; j < arrQuestions.size(); j++) {
 				l4.add(arrQuestions.get(j));
 			}
 		}
 		Log.w("l4", "" + l4.size());
-		ArrayList<Part56Question> l5 = new ArrayList<Part56Question>();
-		Part56Question q5 = null;
+		ArrayList<QuestionItem> l5 = new ArrayList<QuestionItem>();
+		QuestionItem q5 = null;
 		for (int i = part5Start; i < part5End; i++) {
 			q5 = ((en.kepham.english.toeic.part5.QuestionFragment) pages.get(i))
 					.getQuestion();
@@ -445,8 +443,8 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		}
 		Log.w("l5", "" + l5.size());
 
-		ArrayList<Part56Question> l6 = new ArrayList<Part56Question>();
-		Part56Question q6 = null;
+		ArrayList<QuestionItem> l6 = new ArrayList<QuestionItem>();
+		QuestionItem q6 = null;
 		for (int i = part6Start; i < part6End; i++) {
 			q6 = ((en.kepham.english.toeic.part6.QuestionFragment) pages.get(i))
 					.getQuestion();
@@ -454,9 +452,9 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		}
 		Log.w("l6", "" + l6.size());
 		
-		ArrayList<Part7Question> l7 = new ArrayList<Part7Question>();
-		ArrayList<Part7Question> arrPart7Question = null;
-		Part7Question lItem7 = null;
+		ArrayList<QuestionItem> l7 = new ArrayList<QuestionItem>();
+		ArrayList<QuestionItem> arrPart7Question = null;
+		QuestionItem lItem7 = null;
 		ArrayList<LectureItem> lt7 = dataLoader.loadE7Lectures(testId);
 		
 		for (int i = part7Start; i < part7End; i++) {
@@ -590,7 +588,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		part3Start = pages.size();
 		// Questions
 
-		ArrayList<Question> arrQuestions = dao.loadE3Questions(testId);
+		ArrayList<QuestionItem> arrQuestions = dao.loadE3Questions(testId);
 
 		// Lesson sentences
 		ArrayList<LessonScript> arrSentences = dao.loadE3Sentences(testId);
@@ -604,7 +602,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 			fragment.setLocked(true);
 
 			// Questions that belong to this script
-			ArrayList<Question> aQuestions = new ArrayList<Question>();
+			ArrayList<QuestionItem> aQuestions = new ArrayList<QuestionItem>();
 
 			fragment.setMode(1);
 
@@ -630,7 +628,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		pages.add(g4fragment);
 		part4Start = pages.size();
 		// Questions
-		ArrayList<Question> arrQuestions4 = dao.loadE4Questions(testId);
+		ArrayList<QuestionItem> arrQuestions4 = dao.loadE4Questions(testId);
 
 		// Lesson sentences
 		ArrayList<LessonScript> arrSentences4 = dao.loadE4Sentences(testId);
@@ -642,7 +640,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 			fragment.setReadOnly(true);
 
 			// Questions that belong to this script
-			ArrayList<Question> aQuestions = new ArrayList<Question>();
+			ArrayList<QuestionItem> aQuestions = new ArrayList<QuestionItem>();
 			fragment.setViewType(1);
 
 			for (int i = 0; i < arrQuestions4.size(); i++) {
@@ -668,7 +666,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		part5Start = pages.size();
 
 		// part5 questions
-		ArrayList<Part56Question> arrP5Questions = dao.loadE5Questions(testId);
+		ArrayList<QuestionItem> arrP5Questions = dao.loadE5Questions(testId);
 		for (int i = 0; i < arrP5Questions.size(); i++) {
 			en.kepham.english.toeic.part5.QuestionFragment p5Fragment = new en.kepham.english.toeic.part5.QuestionFragment();
 			p5Fragment.setReviewMode(true);
@@ -686,7 +684,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		pages.add(g6fragment);
 		part6Start = pages.size();
 
-		ArrayList<Part56Question> arrP6Questions = dao.loadE6Questions(testId);
+		ArrayList<QuestionItem> arrP6Questions = dao.loadE6Questions(testId);
 		for (int i = 0; i < arrP6Questions.size(); i++) {
 			en.kepham.english.toeic.part6.QuestionFragment fragment = new en.kepham.english.toeic.part6.QuestionFragment();
 
@@ -703,7 +701,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		pages.add(g7fragment);
 		part7Start = pages.size();
 
-		ArrayList<Part7Question> arrP7Questions = dao.loadE7Questions(testId);
+		ArrayList<QuestionItem> arrP7Questions = dao.loadE7Questions(testId);
 		ArrayList<LectureItem> arrLectures = dao.loadE7Lectures(testId);
 
 		for (int j = 0; j < arrLectures.size(); j++) {
@@ -717,7 +715,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 			}
 			fragment.setQuestionSet(arrLectures.get(j));
 			// Move questions to a new array
-			ArrayList<Part7Question> arrQuestions7 = new ArrayList<Part7Question>();
+			ArrayList<QuestionItem> arrQuestions7 = new ArrayList<QuestionItem>();
 
 			// Questions are grouped under their lecture by lectureId, in the order the database
 			// returned them.
@@ -761,7 +759,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		for (int i = 0; i < arrQuestions.size(); i++) {
 
 			audioPaths
-					.add(((Question) arrQuestions.get(i))
+					.add(((QuestionItem) arrQuestions.get(i))
 							.getAudioPath());
 		}
 
@@ -771,7 +769,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		for (int i = 0; i < arrQuestions4.size(); i++) {
 
 			audioPaths
-					.add(((Question) arrQuestions4.get(i))
+					.add(((QuestionItem) arrQuestions4.get(i))
 							.getAudioPath());
 		}
 	}

@@ -8,8 +8,6 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.models.LectureItem;
 import en.kepham.english.toeic.models.LessonScript;
 import en.kepham.english.toeic.models.Part2Question;
-import en.kepham.english.toeic.models.Part5Question;
-import en.kepham.english.toeic.models.Part7Question;
 import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.part1.DeltailQuestion;
 import en.kepham.english.toeic.part2.DetailQuestionP2;
@@ -111,7 +109,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 			activity.overridePendingTransition(R.anim.enter, R.anim.exit);
 		}
 		if (position >= 100 && position < 140) {
-			Part5Question question = null;
+			QuestionItem question = null;
 			for (int i = 0; i < activity.part5Questions.size(); i++) {
 				if (activity.part5Questions.get(i).getNumber() == position + 1) {
 					question = activity.part5Questions.get(i);
@@ -125,7 +123,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 			activity.overridePendingTransition(R.anim.enter, R.anim.exit);
 		}
 		if (position >= 140 && position < 152) {
-			Part5Question question = null;
+			QuestionItem question = null;
 			for (int i = 0; i < activity.part6Questions.size(); i++) {
 				if (activity.part6Questions.get(i).getNumber() == position + 1) {
 					question = activity.part6Questions.get(i);
@@ -138,7 +136,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 			activity.overridePendingTransition(R.anim.enter, R.anim.exit);
 		}
 		if (position >= 152 && position < 200) {
-			Part7Question question = null;
+			QuestionItem question = null;
 			for (int i = 0; i < activity.part7Questions.size(); i++) {
 				if (activity.part7Questions.get(i).getNumber() == position + 1) {
 					question = activity.part7Questions.get(i);

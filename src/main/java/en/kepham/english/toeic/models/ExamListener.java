@@ -1,0 +1,5 @@
+package en.kepham.english.toeic.models;
+
+public interface ExamListener {
+    void onExamSelected(int index);
+}
