@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.facebook.ads.internal.action.ue9;
+import com.facebook.ads.internal.ue9.ue9;
 import com.facebook.ads.internal.ue9ubau153;
 import com.facebook.ads.internal.view.uba_2;
 

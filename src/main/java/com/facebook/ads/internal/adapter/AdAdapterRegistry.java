@@ -75,7 +75,7 @@ public class AdAdapterRegistry {
      * Returns the first entry matching both platform and ad type, or null. If several match,
      * HashSet iteration order decides which one.
      */
-    private static AdapterInfo findAdapterInfo(Platform platform, AdType adType) {
+    private static AdapterInfo findAdapterInfo(AdPlatform platform, AdType adType) {
         Iterator i = registered.iterator();
 
         AdapterInfo adapterInfo;
@@ -90,7 +90,7 @@ public class AdAdapterRegistry {
         return adapterInfo;
     }
 
-    public static AdAdapter createAdapter(Platform platform, AdType adType) {
+    public static AdAdapter createAdapter(AdPlatform platform, AdType adType) {
         try {
             AdapterInfo adapterInfo = findAdapterInfo(platform, adType);
             if(adapterInfo != null && registered.contains(adapterInfo)) {
@@ -111,7 +111,7 @@ public class AdAdapterRegistry {
     }
 
     public static AdAdapter createAdapter(String platformStr, AdType adType) {
-        return createAdapter(Platform.fromString(platformStr), adType);
+        return createAdapter(AdPlatform.fromString(platformStr), adType);
     }
 
     public static String getPlatformNames(AdType adType) {

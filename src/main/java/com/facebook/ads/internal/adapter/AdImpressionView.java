@@ -32,7 +32,7 @@ public class AdImpressionView extends BaseImpressionLogger {
             this.fired = true;
             if (this.host != null && !TextUtils.isEmpty(this.adData.getImpressionUrl())) {
                 // Posted to the host's message queue rather than run on the calling thread.
-                this.host.post(new ImpressionTask(this));
+                this.host.post(new WebViewActivator(this));
             }
         }
     }

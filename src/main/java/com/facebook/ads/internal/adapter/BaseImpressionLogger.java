@@ -35,7 +35,7 @@ public abstract class BaseImpressionLogger {
         }
 
         if (viewabilityTracker != null) {
-            viewabilityTracker.beginLogging();
+            viewabilityTracker.start();
         }
 
         // A fresh map is built each call; the provider, when present, fills it before the subclass
@@ -51,9 +51,9 @@ public abstract class BaseImpressionLogger {
 
         AdLog.log(context, "Impression logged");
 
-        // Closes the window opened by beginLogging around the impression request.
+        // Closes the window opened by start() around the impression request.
         if (viewabilityTracker != null) {
-            viewabilityTracker.endLogging();
+            viewabilityTracker.stop();
         }
     }
 

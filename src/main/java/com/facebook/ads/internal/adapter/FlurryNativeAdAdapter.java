@@ -7,7 +7,7 @@ import com.facebook.ads.AdDisplayMode;
 import com.facebook.ads.NativeAdImage;
 import com.facebook.ads.internal.browserimages.AdLog;
 import com.facebook.ads.internal.browserimages.AdPlatformNames;
-import com.facebook.ads.internal.events.InternalAdError;
+import com.facebook.ads.internal.dbrequest.InternalAdError;
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.ads.FlurryAdNative;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Native adapter backed by FlurryAdNative. Unsupported features return fixed defaults: null, 0,
  * false or DEFAULT.
  */
-public class FlurryNativeAdAdapter extends NativeAdapter implements PlatformProvider {
+public class FlurryNativeAdAdapter extends FlurryNativeAdapterBase implements PlatformProvider {
     /**
      * Process-wide flag guarded by the class lock. The api_key of the first load initializes the
      * SDK; later keys are ignored.

@@ -100,7 +100,7 @@ public class InMobiNativeAdapter extends NativeAdapter implements PlatformProvid
 
     @Override
     public void loadAd(final Context context, NativeAdListener adListener, InternalAdError internalAdError, Map<String, Object> data) {
-        AdLog.log(context, AdPlatformNames.nameOf(getPlatform()) + " Loading");
+        AdLog.log(context, AdPlatformNames.getName(getPlatform()) + " Loading");
         // data must hold a JSONObject under "data". optString and optLong give "" and 0 for
         // missing keys instead of throwing.
         JSONObject extras = (JSONObject) data.get("data");

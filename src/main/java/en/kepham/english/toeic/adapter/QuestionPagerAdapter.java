@@ -2,7 +2,7 @@ package en.kepham.english.toeic.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ue9ub5uaa;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages are the given fragments, held by reference, so changes to that list change getItem and
  * getCount.
  */
-public class QuestionPagerAdapter extends ue9ub5uaa {
+public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 	private List<Fragment> fragments;
 
 	public QuestionPagerAdapter(FragmentManager fm,
@@ -34,7 +34,7 @@ public class QuestionPagerAdapter extends ue9ub5uaa {
 	 * Forwards to the superclass unchanged.
 	 */
 	@Override
-	public void é(ViewGroup container, int position, Object object) {
-		super.é(container, position, object);
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		super.destroyItem(container, position, object);
 	}
 }

@@ -18,6 +18,31 @@ public class AppConstants {
     public static String removeAdsKey = "isRemoveAds";
     public static String updateServerKey = "UpdateServer";
 
+    // The same keys under the names the screens use. A purchase, the licence, removed ads and
+    // unlocked exams are one flag.
+    public static String KEY_DB_VERSION = dbVersionKey;
+    public static String KEY_LICENSED = removeAdsKey;
+    public static String PREF_ADS_REMOVED = removeAdsKey;
+    public static String KEY_REMOVE_ADS = removeAdsKey;
+    public static String KEY_UNLOCKED = removeAdsKey;
+    public static String LESSON_UNLOCK_KEY = removeAdsKey;
+    public static String UNLOCK_ALL_KEY = removeAdsKey;
+    public static String UNLOCK_KEY = removeAdsKey;
+    public static String KEY_PURCHASED = removeAdsKey;
+    public static String PREF_USER_REGISTERED = "isUserRegistered";
+    /** The store's product id of the licence. */
+    public static String SKU_LICENSE = "toeic_license";
+    /** The version of the shipped database; a change rebuilds it on the next start. */
+    public static final int DATABASE_VERSION = 1;
+    /** The music volume lessons go back to after playing at full volume. */
+    public static final int DEFAULT_VOLUME = 8;
+    // This build is not a paid build: exams 6 and up need the licence.
+    public static final boolean isPaid = false;
+    public static final boolean IS_PREMIUM = false;
+    public static final boolean isPremium = false;
+    public static final boolean IS_UNLOCKED = false;
+    public static final boolean isFullVersion = false;
+
     private static AppConstants instance;
 
     public static int storedInt = 0;
@@ -42,6 +67,14 @@ public class AppConstants {
             instance = new AppConstants();
         }
         return instance;
+    }
+
+    public static AppConstants getPrefs() {
+        return getInstance();
+    }
+
+    public static AppConstants getPreferences() {
+        return getInstance();
     }
     //endregion
 
@@ -74,6 +107,14 @@ public class AppConstants {
         mSharedPreferencesEditor.putInt(tag, value);
         mSharedPreferencesEditor.commit();
         return AppConstants.this;
+    }
+
+    public AppConstants setInt(String tag, int value) {
+        return putInt(tag, value);
+    }
+
+    public AppConstants setBoolean(String tag, boolean value) {
+        return putBoolean(tag, value);
     }
 
     /**
@@ -162,6 +203,7 @@ public class AppConstants {
     public static String getPart3MediaPath() { return getPage3Url(); }
     public static String getPart4MediaPath() { return getPage4Url(); }
     public static String getRlMediaPath() { return getUpdateServerUrl(); }
+    public static String getBasePath() { return getUpdateServerUrl(); }
 
     public static String packageName = "en.kepham.english.toeic";
 
@@ -170,6 +212,7 @@ public class AppConstants {
     public static int blockSize = 16;
 
     public static boolean isEnabled = false;
+    public static boolean TEST_MODE = isEnabled;
     public static String prefixedValueA = "=ABDY2EtYXBwLXB1Yi04NTg3NTk2MjEwMzA3MTI5Lzk5ODkxNDkyOTc=";
     public static String prefixedValueB = "=DEFY2EtYXBwLXB1Yi04NTg3NTk2MjEwMzA3MTI5LzI0NjU4ODI0OTc=";
     public static String prefixedValueC = "=RFEY2EtYXBwLXB1Yi04NTg3NTk2MjEwMzA3MTI5LzM5NDI2MTU2OTQ=";
@@ -181,10 +224,52 @@ public class AppConstants {
     public static String encodedBlockD = "Sqbe5yKhHVgppDDq+kTIYgeYpf18tyFnoGYxx4ykjyyLt/EC+byWvwU2eX5iV2Ul";
     public static String encodedBlockE = "Sqbe5yKhHVgppDDq+kTIYmA5tS4jDFkqXzNWaH/sSwS+9q+GtPchrt02e+/DlX6l";
 
+    // The AdMob unit ids of the screens, in their hidden form.
+    public static String ADMOB_AD_UNIT_ID = prefixedValueA;
+    public static String ADMOB_UNIT_ID = prefixedValueA;
+    public static String adUnitIdB = prefixedValueA;
+    public static String LESSON1_ADMOB_UNIT_ID = prefixedValueB;
+    public static String adUnitIdA = prefixedValueB;
+    public static String AD_MOB_UNIT_LESSON = prefixedValueB;
+    public static String ADMOB_UNIT_2 = prefixedValueB;
+    public static String LESSON6_ADMOB_ID = prefixedValueB;
+    public static String ADMOB_UNIT_P7 = prefixedValueB;
+    public static String RESULT_ADMOB_UNIT_ID = prefixedValueC;
+    public static String adUnitIdC = prefixedValueC;
+    public static String AD_MOB_UNIT_RESULT = prefixedValueC;
+    public static String ADMOB_UNIT_1 = prefixedValueC;
+    public static String RESULT6_ADMOB_ID = prefixedValueC;
+    public static String ADMOB_UNIT_RESULT = prefixedValueC;
+    public static String admobUnitId = prefixedValueC;
+    public static String AD_MOB_UNIT_ID = prefixedValueD;
+    public static String DETAIL_P3_PRIMARY_ID = prefixedValueD;
+
+    // The Facebook placement ids of the screens, in their hidden form.
+    public static String FACEBOOK_AD_UNIT_ID = encodedBlockA;
+    public static String FACEBOOK_UNIT_ID = encodedBlockA;
+    public static String facebookAdUnitId = encodedBlockA;
+    public static String ENC_INTERSTITIAL_AD_ID = encodedBlockB;
+    public static String LESSON1_FACEBOOK_UNIT_ID = encodedBlockC;
+    public static String cipherKeyA = encodedBlockC;
+    public static String FB_UNIT_LESSON = encodedBlockC;
+    public static String FACEBOOK_UNIT_2 = encodedBlockC;
+    public static String LESSON6_FACEBOOK_ID = encodedBlockC;
+    public static String FACEBOOK_UNIT_P7 = encodedBlockC;
+    public static String RESULT_FACEBOOK_UNIT_ID = encodedBlockD;
+    public static String facebookAdUnitKey = encodedBlockD;
+    public static String FB_UNIT_RESULT = encodedBlockD;
+    public static String FACEBOOK_UNIT_1 = encodedBlockD;
+    public static String RESULT6_FACEBOOK_ID = encodedBlockD;
+    public static String FACEBOOK_UNIT_RESULT = encodedBlockD;
+    public static String facebookUnitId = encodedBlockD;
+    public static String DETAIL_P3_SECONDARY_ID = encodedBlockE;
+    public static String ENC_NATIVE_AD_ID = encodedBlockE;
+
     public static String prefixedValueE = "=ABDaHR0cDovL3d3dy52aWV0dGVscGxheS5jb20vY29uZmlnL3RvZWljdGVzdGVuLnR4dA==";
     public static String prefixedValueF = "=DEDaHR0cDovL3d3dy52aWV0dGVscGxheS5jb20vY29uZmlnL21hcHBlbi50eHQ=";
 
     public static String facebookAdsKey = "isFacebookAds";
+    public static String PREF_USE_FACEBOOK_ADS = facebookAdsKey;
     public static String encodedValueD = "==YhbnYudWRlLm9ycHZlZA==";
 
     /**
@@ -197,4 +282,12 @@ public class AppConstants {
     public static String lessonIndexKey5 = "indexP5";
     public static String lessonIndexKey6 = "indexP6";
     public static String lessonIndexKey7 = "indexP7";
+    // The last exam opened in each part, under the names the menus use.
+    public static String KEY_SELECTED_EXAM = lessonIndexKey1;
+    public static String LAST_LESSON_KEY = lessonIndexKey2;
+    public static String LAST_ITEM_KEY = lessonIndexKey3;
+    public static String KEY_EXAM_POSITION = lessonIndexKey4;
+    public static String KEY_LAST_POSITION = lessonIndexKey5;
+    public static String KEY_LAST_EXAM_POS = lessonIndexKey6;
+    public static String LAST_POSITION_KEY = lessonIndexKey7;
 }

@@ -2,19 +2,19 @@ package en.kepham.english.toeic.common;
 
 import android.os.CountDownTimer;
 
-import com.ub5.ue9.ue9;
+import com.orhanobut.dialogplus.DialogPlus;
 
 final class AutoContinueTimer extends CountDownTimer {
-	final ue9 callback;
+	final DialogPlus callback;
 
 	AutoContinueTimer(long millisInFuture, long countDownInterval,
-			ue9 callback) {
+			DialogPlus callback) {
 		super(millisInFuture, countDownInterval);
 		this.callback = callback;
 	}
 
 	/**
-	 * Ticks are ignored; only the end of the countdown calls callback.µ().
+	 * Ticks are ignored; only the end of the countdown calls callback.dismiss().
 	 */
 	@Override
 	public void onTick(long millisUntilFinished) {
@@ -23,7 +23,7 @@ final class AutoContinueTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		callback.µ();
+		callback.dismiss();
 	}
 
 }

@@ -14,7 +14,7 @@ class LessonItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        dialog.callback.onLessonSelected(position);
+        dialog.callback.onExamSelected(position);
         dialog.dialog.dismiss();
     }
 };

@@ -2,21 +2,21 @@ package en.kepham.english.toeic.common;
 
 import android.view.View;
 
-import com.ub5.ue9.ue9;
+import com.orhanobut.dialogplus.DialogPlus;
 
 final class NextClickListener implements View.OnClickListener {
-	final ue9 callback;
+	final DialogPlus callback;
 
-	NextClickListener(ue9 callback) {
+	NextClickListener(DialogPlus callback) {
 		this.callback = callback;
 	}
 
 	/**
-	 * Forwards the click to callback.µ(), as Skip does.
+	 * Forwards the click to callback.dismiss(), as Skip does.
 	 */
 	@Override
 	public void onClick(View v) {
-		callback.µ();
+		callback.dismiss();
 	}
 
 }

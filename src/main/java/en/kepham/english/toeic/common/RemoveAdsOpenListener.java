@@ -4,21 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ub5.ue9.ue9;
+import com.orhanobut.dialogplus.DialogPlus;
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.remove_ads.RemoveAdsActivity;
 
 final class RemoveAdsOpenListener implements View.OnClickListener {
 	final Activity activity;
-	final ue9 callback;
+	final DialogPlus callback;
 
-	RemoveAdsOpenListener(Activity activity, ue9 callback) {
+	RemoveAdsOpenListener(Activity activity, DialogPlus callback) {
 		this.activity = activity;
 		this.callback = callback;
 	}
 
 	/**
-	 * Opens the remove-ads screen with a slide-up animation, then calls callback.µ() as Skip and
+	 * Opens the remove-ads screen with a slide-up animation, then calls callback.dismiss() as Skip and
 	 * Next do.
 	 */
 	@Override
@@ -28,6 +28,6 @@ final class RemoveAdsOpenListener implements View.OnClickListener {
 		intent.putExtra("ISRemoveADS", false);
 		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
-		callback.µ();
+		callback.dismiss();
 	}
 }

@@ -2,21 +2,21 @@ package en.kepham.english.toeic.common;
 
 import android.view.View;
 
-import com.ub5.ue9.ue9;
+import com.orhanobut.dialogplus.DialogPlus;
 
 final class SkipClickListener implements View.OnClickListener {
-	final ue9 callback;
+	final DialogPlus callback;
 
-	SkipClickListener(ue9 callback) {
+	SkipClickListener(DialogPlus callback) {
 		this.callback = callback;
 	}
 
 	/**
-	 * Same action as NextClickListener: it only calls callback.µ().
+	 * Same action as NextClickListener: it only calls callback.dismiss().
 	 */
 	@Override
 	public void onClick(View v) {
-		callback.µ();
+		callback.dismiss();
 	}
 
 }

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.uba.ue9_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -59,11 +59,11 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
 	    NavigationDrawerFragment navDrawer = (NavigationDrawerFragment) getSupportFragmentManager()
 		    .findFragmentById(R.id.fragment_navigation_drawer);
 	    navDrawer.setUp(R.id.fragment_navigation_drawer, drawerLayout, toolbar, this);
-	    FragmentTransaction transation = getSupportFragmentManager().é();
+	    FragmentTransaction transation = getSupportFragmentManager().beginTransaction();
 	    lessonFragment = new SelectLessonFragment();
 	    lessonFragment.setListener(this);
-	    transation.é(R.id.Content, lessonFragment);
-	    transation.º();
+	    transation.replace(R.id.Content, lessonFragment);
+	    transation.commit();
 	    loadFacebookBanner();
 	    loadInterstitialAd();
 	}
@@ -77,13 +77,13 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
     
 
     @Override
-    public boolean isBannerEnabled()
+    public boolean hasBanner()
     {
 	return true;
     }
 
     @Override
-    public boolean isInterstitialEnabled()
+    public boolean hasInterstitial()
     {
 	return true;
     }
@@ -196,9 +196,9 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
 	if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0
-		&& drawerLayout.£(Gravity.START))
+		&& drawerLayout.isDrawerOpen(Gravity.START))
 	{
-	    drawerLayout.º();
+	    drawerLayout.closeDrawers();
 	    return true;
 	}
 	return super.onKeyDown(keyCode, event);
@@ -211,7 +211,7 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
 	{
 	    if (!AppConstants.getInstance().getBoolean(AppConstants.KEY_LICENSED, false))
 	    {
-		lessonFragment.showAds();
+		lessonFragment.showAdContainer();
 	    }
 	}
        
@@ -227,7 +227,7 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
 	    if (currentFragment instanceof SelectLessonFragment)
 	    {
 		SelectLessonFragment fragment = (SelectLessonFragment) currentFragment;
-		fragment.hideAds();
+		fragment.hideAdContainer();
 	    }
 	    else if (currentFragment instanceof RealTestFragment)
 	    {
@@ -242,7 +242,7 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
     }
 
     @Override
-    public void onSectionSelected(int sectionIndex)
+    public void onExamSelected(int sectionIndex)
     {
 	if (currentSection != sectionIndex)
 	{
@@ -252,25 +252,25 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
 
 	    case 0:
 		getSupportActionBar().setTitle(R.string.trainning);
-		FragmentTransaction transation1 = getSupportFragmentManager().é();
+		FragmentTransaction transation1 = getSupportFragmentManager().beginTransaction();
         SelectLessonFragment selectLessonFragment = new SelectLessonFragment();
         selectLessonFragment.setListener(this);
-        transation1.é(R.id.Content,selectLessonFragment );
+        transation1.replace(R.id.Content,selectLessonFragment );
         if (adLayout != null)
         {
             adLayout.setVisibility(View.GONE);
         }
 
 
-        transation1.º();
+        transation1.commit();
 		break;
 
 	    case 1:
 		getSupportActionBar().setTitle(R.string.action);
-		FragmentTransaction transation2 = getSupportFragmentManager().é();
+		FragmentTransaction transation2 = getSupportFragmentManager().beginTransaction();
 		RealTestFragment realTestFragment = new RealTestFragment();
-		transation2.é(R.id.Content, realTestFragment);
-            transation2.º();
+		transation2.replace(R.id.Content, realTestFragment);
+            transation2.commit();
             if (adLayout != null)
             {
                 if (!AppConstants.getInstance().getBoolean(
@@ -283,9 +283,9 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
 
 	    case 2:
 		getSupportActionBar().setTitle(R.string.more_app);
-		FragmentTransaction transation3 = getSupportFragmentManager().é();
-		transation3.é(R.id.Content, new MoreAppsFragment());
-		transation3.º();
+		FragmentTransaction transation3 = getSupportFragmentManager().beginTransaction();
+		transation3.replace(R.id.Content, new MoreAppsFragment());
+		transation3.commit();
 		if (adLayout != null)
 		{
 		    if (!AppConstants.getInstance().getBoolean(
@@ -327,10 +327,10 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
         try
         {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (ue9_2.é(this, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        || ue9_2.é(this, READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        || ue9_2.é(this, READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                        || ue9_2.é(this, PROCESS_OUTGOING_CALLS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(this, READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(this, PROCESS_OUTGOING_CALLS) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{WRITE_EXTERNAL_STORAGE,READ_EXTERNAL_STORAGE, READ_PHONE_STATE,PROCESS_OUTGOING_CALLS}, 112);
                 }

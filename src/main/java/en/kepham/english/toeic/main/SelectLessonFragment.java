@@ -1,5 +1,7 @@
 package en.kepham.english.toeic.main;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -175,6 +177,15 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Opens the store page of the tapped app; the slide's "extra" is its index in moreApps.
+     */
+    @Override
+    public void onSliderClick(BaseSlideView slider) {
+        MoreAppEntity entity = (MoreAppEntity) moreApps.get(Integer.parseInt(slider.getBundle().getString("extra")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + entity.getPkage())));
     }
 
     @Override

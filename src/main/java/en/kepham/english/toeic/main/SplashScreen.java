@@ -83,7 +83,7 @@ public class SplashScreen extends BaseAdActivity
     private void loadInterstitialAd()
     {
 	ToeicDao dao = new ToeicDao(this);
-	if (!dao.isDatabaseReady())
+	if (!dao.getOption())
 	{
 	    boolean licensed = AppConstants.getInstance().getBoolean(AppConstants.KEY_LICENSED, false);
 	    if (licensed)
@@ -98,7 +98,7 @@ public class SplashScreen extends BaseAdActivity
     }
 
     @Override
-    public boolean isInterstitialEnabled()
+    public boolean hasInterstitial()
     {
 	
 	return false;
@@ -190,7 +190,7 @@ public class SplashScreen extends BaseAdActivity
 		if (dao.isFreshInstall())
 		{
 
-		    pssLicensed = toeicDao.isDatabaseReady();
+		    pssLicensed = toeicDao.getOption();
 
 		}
 		else

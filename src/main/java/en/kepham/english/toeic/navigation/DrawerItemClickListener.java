@@ -48,7 +48,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // Runs for every position, including unmatched ones.
-        this.fragment.drawerLayout.º();
+        this.fragment.drawerLayout.closeDrawers();
     }
 
 }

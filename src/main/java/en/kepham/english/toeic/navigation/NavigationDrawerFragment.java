@@ -140,9 +140,9 @@ public class NavigationDrawerFragment extends Fragment implements AdapterView.On
         drawerToggle = new DrawerToggle(this, getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         // This runs only on a fresh start, before the user has ever opened the drawer.
         if (drawerLearned == false && restoredState == false) {
-            this.drawerLayout.¢(drawerContainer);
+            this.drawerLayout.openDrawer(drawerContainer);
         }
-        this.drawerLayout.Ÿ(drawerContainer);
+        this.drawerLayout.isDrawerOpen(drawerContainer);
         this.drawerLayout.setDrawerListener(drawerToggle);
         // Posted so that syncState runs after the current pass, once the drawer state has settled.
         this.drawerLayout.post(new DrawerSyncRunnable(this));

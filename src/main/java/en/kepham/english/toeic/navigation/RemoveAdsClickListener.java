@@ -23,7 +23,7 @@ class RemoveAdsClickListener implements View.OnClickListener {
         this.fragment.startActivity(intent);
         // Set immediately after startActivity so the transition applies to this launch.
         this.fragment.getActivity().overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
-        this.fragment.drawerLayout.º();
+        this.fragment.drawerLayout.closeDrawers();
     }
 
 }

@@ -10,11 +10,9 @@ import android.view.MenuItem;
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.main.BaseAdActivity;
 import en.kepham.english.toeic.common.AppConstants;
-import en.kepham.english.toeic.common.LessonPickerDialog;
+import en.kepham.english.toeic.common.LessonSelectDialog;
 import en.kepham.english.toeic.part1.ExamListFragment;
 import en.kepham.english.toeic.part2.LessonListFragment;
-import en.kepham.english.toeic.part3.ExamRowFragment;
-import en.kepham.english.toeic.part4.MenuListFragment;
 import en.kepham.english.toeic.part5.LessonMenuFragment;
 import en.kepham.english.toeic.part6.ExamMenuFragment;
 import en.kepham.english.toeic.part7.TitleFragment;
@@ -65,7 +63,7 @@ public class SelectPracticeActivity extends BaseAdActivity {
         // The default title stays when the part is outside 1–7.
         getSupportActionBar().setTitle(getString(R.string.default_main_catory));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        FragmentTransaction supportFragmentManager = getSupportFragmentManager().é();
+        FragmentTransaction supportFragmentManager = getSupportFragmentManager().beginTransaction();
         switch (partNumber) {
             case 1:
                 currentFragment = new ExamListFragment();
@@ -76,11 +74,11 @@ public class SelectPracticeActivity extends BaseAdActivity {
                 getSupportActionBar().setTitle(getString(R.string.part2_name));
                 break;
             case 3:
-                currentFragment = new ExamRowFragment();
+                currentFragment = new en.kepham.english.toeic.part3.TitleFragment();
                 getSupportActionBar().setTitle(getString(R.string.part3_name));
                 break;
             case 4:
-                currentFragment = new MenuListFragment();
+                currentFragment = new en.kepham.english.toeic.part4.ExamMenuFragment();
                 getSupportActionBar().setTitle(getString(R.string.part4_name));
                 break;
             case 5:
@@ -99,8 +97,8 @@ public class SelectPracticeActivity extends BaseAdActivity {
             default:
                 break;
         }
-        supportFragmentManager.é(R.id.Content, currentFragment);
-        supportFragmentManager.º();
+        supportFragmentManager.replace(R.id.Content, currentFragment);
+        supportFragmentManager.commit();
     }
 
     public void loadInterstitialAd() {
@@ -124,25 +122,25 @@ public class SelectPracticeActivity extends BaseAdActivity {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.Content);
 
             if (fragment instanceof ExamListFragment) {
-                new LessonPickerDialog(this, 20, (ExamListFragment) fragment, 1).show();
+                new LessonSelectDialog(this, 20, (ExamListFragment) fragment, 1).show();
             }
             if (fragment instanceof LessonListFragment) {
-                new LessonPickerDialog(this, 20, (LessonListFragment) fragment, 2).show();
+                new LessonSelectDialog(this, 20, (LessonListFragment) fragment, 2).show();
             }
-            if (fragment instanceof ExamRowFragment) {
-                new LessonPickerDialog(this, 20, (ExamRowFragment) fragment, 3).show();
+            if (fragment instanceof en.kepham.english.toeic.part3.TitleFragment) {
+                new LessonSelectDialog(this, 20, (en.kepham.english.toeic.part3.TitleFragment) fragment, 3).show();
             }
-            if (fragment instanceof MenuListFragment) {
-                new LessonPickerDialog(this, 20, (MenuListFragment) fragment, 4).show();
+            if (fragment instanceof en.kepham.english.toeic.part4.ExamMenuFragment) {
+                new LessonSelectDialog(this, 20, (en.kepham.english.toeic.part4.ExamMenuFragment) fragment, 4).show();
             }
             if (fragment instanceof LessonMenuFragment) {
-                new LessonPickerDialog(this, 20, (LessonMenuFragment) fragment, 5).show();
+                new LessonSelectDialog(this, 20, (LessonMenuFragment) fragment, 5).show();
             }
             if (fragment instanceof ExamMenuFragment) {
-                new LessonPickerDialog(this, 20, (ExamMenuFragment) fragment, 6).show();
+                new LessonSelectDialog(this, 20, (ExamMenuFragment) fragment, 6).show();
             }
             if (fragment instanceof TitleFragment) {
-                new LessonPickerDialog(this, 20, (TitleFragment) fragment, 7).show();
+                new LessonSelectDialog(this, 20, (TitleFragment) fragment, 7).show();
             }
         }
         if (itemId == android.R.id.home) {

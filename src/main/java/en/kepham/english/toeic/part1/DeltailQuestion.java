@@ -199,9 +199,9 @@ public class DeltailQuestion extends BaseAdActivity {
                     playButton.setVisibility(View.VISIBLE);
                     waitingProgressBar.setVisibility(View.GONE);
                 } else {
-                    // Local audio is addressed by the encoded audio name instead of the remote
-                    // URL.
-                    String context = AppUtils.base64Encode(question.getAudioName());
+                    // Local audio is addressed by its downloaded file's path instead of the
+                    // remote URL.
+                    String context = AppUtils.getLocalPath(question.getAudioName());
                     prepareAudio(context);
                 }
             } else {

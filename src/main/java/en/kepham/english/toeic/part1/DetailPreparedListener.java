@@ -11,7 +11,7 @@ class DetailPreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mp) {
         owner.duration = owner.mediaPlayer.getDuration();
         int time = owner.duration;
-        owner.timeText.setText(formatTimeFor(owner ,time));
+        owner.totalTimeView.setText(formatTimeFor(owner ,time));
         owner.playRequested = true;
         owner.playThread = new Thread(new DetailPlaybackThread(this));
         owner.playThread.start();

@@ -16,7 +16,7 @@ class DetailUiUpdater implements Runnable {
     @Override
     public void run() {
         owner.owner.owner.updateProgress();
-        owner.owner.owner.isPlaying = false;
+        owner.owner.owner.isStopped = false;
         owner.owner.owner.playButton
                 .setBackgroundResource(R.drawable.pausebg);
         owner.owner.owner.playButton.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package en.kepham.english.toeic.part1;
 
 import android.view.View;
 
-import com.popup.dialog.DialogBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Handles the close button of the cannot-start dialog by dismissing it and nothing more.
@@ -10,9 +10,9 @@ import com.popup.dialog.DialogBuilder;
 class DialogCloseListener implements View.OnClickListener {
 
     final ExamListFragment fragment;
-    final DialogBuilder dialog;
+    final DialogPlus dialog;
 
-    DialogCloseListener(final ExamListFragment examTitleFragment, final DialogBuilder dialog) {
+    DialogCloseListener(final ExamListFragment examTitleFragment, final DialogPlus dialog) {
         this.fragment = examTitleFragment;
         this.dialog = dialog;
     }

@@ -9,9 +9,9 @@ import en.kepham.english.toeic.models.Part1Question;
 
 class DownloadAllClickListener implements View.OnClickListener {
     final Lesson1Activity activity;
-    final com.ub5.ue9.ue9 dialog;
+    final com.orhanobut.dialogplus.DialogPlus dialog;
 
-    DownloadAllClickListener(Lesson1Activity activity,com.ub5.ue9.ue9 dialog){
+    DownloadAllClickListener(Lesson1Activity activity,com.orhanobut.dialogplus.DialogPlus dialog){
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -20,7 +20,7 @@ class DownloadAllClickListener implements View.OnClickListener {
         Part1Question question;
         for (int i = 0; i < activity.questions.size(); i++) {
             activity.downloadItem.setVisible(false);
-            dialog.µ();
+            dialog.dismiss();
             question = activity.questions.get(i);
             if (!AppUtils.isAudioDownloaded(question.getAudioName())) {
                 AppUtils.downloadAudio(HKApplication.getContext(), question.getAudioUrl(),

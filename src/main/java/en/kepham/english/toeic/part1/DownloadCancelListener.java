@@ -7,15 +7,15 @@ import android.view.View;
  */
 class DownloadCancelListener  implements View.OnClickListener {
     final Lesson1Activity activity;
-    final com.ub5.ue9.ue9 dialog;
+    final com.orhanobut.dialogplus.DialogPlus dialog;
 
-    DownloadCancelListener(Lesson1Activity activity, com.ub5.ue9.ue9 dialog) {
+    DownloadCancelListener(Lesson1Activity activity, com.orhanobut.dialogplus.DialogPlus dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        dialog.µ();
+        dialog.dismiss();
     }
 }

@@ -17,8 +17,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.popup.dialog.ContentViewHolder;
-import com.popup.dialog.DialogBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
@@ -164,7 +164,7 @@ public class ExamListFragment extends Fragment implements ExamListener {
                 }
             }
 
-            DialogBuilder dialog = DialogBuilder.newDialog(getActivity()).setContentHolder(new ContentViewHolder(view)).setGravity(Gravity.BOTTOM).setCancelable(false).setExpanded(true).create();
+            DialogPlus dialog = DialogPlus.newDialog(getActivity()).setContentHolder(new ViewHolder(view)).setGravity(Gravity.BOTTOM).setCancelable(false).setExpanded(true).create();
             ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);
             imgClose.setOnClickListener(new DialogCloseListener(this, dialog));
             dialog.show();

@@ -91,10 +91,10 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
     int callState = 0;
     public View.OnClickListener playClickListener = new PlayPauseClickListener(this);
     MenuItem downloadItem;
-    private MediaPlayer.OnBufferingUpdateListener bufferingListener = new LessonBufferingListener(this);
-    private MediaPlayer.OnCompletionListener completionListener = new LessonCompletionListener(this);
-    private MediaPlayer.OnPreparedListener preparedListener = new LessonPreparedListener(this);
-    private MediaPlayer.OnErrorListener errorListener = new LessonErrorListener(this);
+    private MediaPlayer.OnBufferingUpdateListener bufferingListener = new PlaybackBufferingListener(this);
+    private MediaPlayer.OnCompletionListener completionListener = new PlaybackCompletionListener(this);
+    private MediaPlayer.OnPreparedListener preparedListener = new PlaybackPreparedListener(this);
+    private MediaPlayer.OnErrorListener errorListener = new PlaybackErrorListener(this);
     private View.OnTouchListener seekTouchListener = new SeekTouchListener(this);
 
 
@@ -178,7 +178,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
      * Pages are assumed to run 0..9, so this expects ten questions.
      */
     @Override
-    public void goToNextOrFinish(int Position) {
+    public void onExamSelected(int Position) {
         if (viewPager.getCurrentItem() < 9) {
             startBackgroundTask();
         } else {
@@ -206,7 +206,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
 
     public void setupClickListeners() {
         nextImage.setOnClickListener(new NextClickListener(this));
-        backImage.setOnClickListener(new PrevClickListener(this));
+        backImage.setOnClickListener(new PreviousClickListener(this));
     }
 
     private void finishWithResult() {
@@ -215,7 +215,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
     }
 
     private void startBackgroundTask() {
-        new Thread(new LessonBackgroundTask(this)).start();
+        new Thread(new LessonPageTask(this)).start();
     }
 
     /**
@@ -393,7 +393,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
     }
 
     // Formats milliseconds as mm:ss
-    private String formatTime(long millMini) {
+    String formatTime(long millMini) {
         StringBuffer buf = new StringBuffer();
 
         int miniutes = (int) ((millMini % (1000 * 60 * 60)) / (1000 * 60));
@@ -540,12 +540,12 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
         imgTitle.setImageResource(examItem.getImageResId());
         txtTitle.setText(getString(R.string.exam) + " " + examItem.getCategoryId());
         // Dialog
-        final com.ub5.ue9.ue9 dialog = com.ub5.ue9.ue9.é(this).é(new com.ub5.ue9.ue9ubau153(vDialogDownload))
-                .é(Gravity.TOP)
-                .º(false)
-                .é(true)
-                .é();
-        ((ImageView) dialog.é(R.id.imgClose)).setVisibility(View.GONE);
+        final com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(this).setContentHolder(new com.orhanobut.dialogplus.ViewHolder(vDialogDownload))
+                .setGravity(Gravity.TOP)
+                .setCancelable(false)
+                .setExpanded(true)
+                .create();
+        ((ImageView) dialog.findViewById(R.id.imgClose)).setVisibility(View.GONE);
         txtClose.setVisibility(View.VISIBLE);
         txtClose.setText(getString(R.string.yes));
         txtDisagree.setVisibility(View.VISIBLE);
@@ -553,7 +553,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
 
         txtClose.setOnClickListener(new DownloadAllClickListener(this, dialog));
         txtDisagree.setOnClickListener(new DownloadCancelListener(this, dialog));
-        dialog.é();
+        dialog.show();
 
     }
 

@@ -13,7 +13,7 @@ class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mediaPlayer) {
         // Duration is valid only once prepared, so it is read here.
         activity.duration = activity.mediaPlayer.getDuration();
-        activity.durationText.setText(activity.formatTime(activity.duration));
+        activity.totalTimeText.setText(activity.formatTime(activity.duration));
         activity.pendingResume=true;
         // Playback starts on a new thread. PlaybackStartedTask then does the view work on the UI
         // thread.

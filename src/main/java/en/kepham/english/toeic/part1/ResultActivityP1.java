@@ -44,12 +44,12 @@ public class ResultActivityP1 extends BaseAdActivity {
     }
 
     @Override
-    public boolean isBannerEnabled() {
+    public boolean hasBanner() {
         return false;
     }
 
     @Override
-    public boolean isInterstitialEnabled() {
+    public boolean hasInterstitial() {
         return true;
     }
 

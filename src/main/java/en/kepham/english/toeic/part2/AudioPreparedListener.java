@@ -15,10 +15,10 @@ class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
-        activity.duration = activity.mediaPlayer.getDuration();
-        activity.timeText.setText(activity.formatTime(activity.duration));
+        activity.durationMs = activity.mediaPlayer.getDuration();
+        activity.totalTimeText.setText(activity.formatTime(activity.durationMs));
         activity.ready = true;
-        activity.progressThread = new Thread(new ProgressThreadRunnable(this));
-        activity.progressThread.start();
+        activity.playThread = new Thread(new ProgressThreadRunnable(this));
+        activity.playThread.start();
     }
 }

@@ -2,16 +2,16 @@ package en.kepham.english.toeic.part2;
 
 import android.view.View;
 
-import com.ui.dialog.DialogBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Dismisses the dialog it was built with; the locked-lesson dialog's close icon uses it.
  */
 class CloseDialogClickListener implements View.OnClickListener {
     final LessonListFragment fragment;
-    final DialogBuilder dialog;
+    final DialogPlus dialog;
 
-    CloseDialogClickListener(LessonListFragment lessonListFragment, DialogBuilder dialogBuilder) {
+    CloseDialogClickListener(LessonListFragment lessonListFragment, DialogPlus dialogBuilder) {
         fragment = lessonListFragment;
         dialog = dialogBuilder;
     }

@@ -199,7 +199,7 @@ public class DetailQuestionP2 extends BaseAdActivity {
                     playButton.setVisibility(View.VISIBLE);
                     loadingBar.setVisibility(View.GONE);
                 } else {
-                    loadAudio(AppUtils.base64Decode(question.getAudioFileName()));
+                    loadAudio(AppUtils.getLocalPath(question.getAudioFileName()));
                 }
             } else {
                 if (AppUtils.isNetworkConnected()) {
@@ -283,7 +283,7 @@ public class DetailQuestionP2 extends BaseAdActivity {
         }
     }
 
-    private String formatTime(long milis) {
+    String formatTime(long milis) {
         StringBuffer sb = new StringBuffer();
         // Hours are dropped. For example, 3725000 ms (1 h 2 min 5 s) shows as "02:05".
         final int min = (int) ((milis % 3600000L) / 60000L);

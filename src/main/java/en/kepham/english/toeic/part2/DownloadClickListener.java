@@ -3,7 +3,7 @@ package en.kepham.english.toeic.part2;
 import android.app.DownloadManager;
 import android.view.View;
 
-import com.ub5.ue9.ue9;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.common.HKApplication;
@@ -15,16 +15,16 @@ import en.kepham.english.toeic.models.Part2Question;
  */
 class DownloadClickListener implements View.OnClickListener {
   final Lesson2Activity activity;
-  final ue9 dialog;
+  final DialogPlus dialog;
 
-  DownloadClickListener(Lesson2Activity activity, ue9 dialog) {
+  DownloadClickListener(Lesson2Activity activity, DialogPlus dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
 
   @Override
   public void onClick(View v) {
-    dialog.µ();
+    dialog.dismiss();
     activity.downloadMenuItem.setVisible(false);
     for (int i = 0; i < activity.questions.size(); i++) {
       Part2Question question = activity.questions.get(i);

@@ -42,8 +42,8 @@ import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.Part2Question;
 
-import com.ub5.ue9.ue9;
-import com.ub5.ue9.ue9ubau153;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
 
     /**
      * Builds one fragment per question. Each fragment reports answers back through
-     * onQuestionFinished.
+     * onExamSelected.
      */
     private void setupPager() {
         List<Fragment> listFrags = new Vector<Fragment>();
@@ -199,7 +199,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
      * questions are assumed.
      */
     @Override
-    public void onQuestionFinished(int selectPos) {
+    public void onExamSelected(int selectPos) {
         position = position + 1;
         if (viewPager.getCurrentItem() < 9) {
             scheduleAutoAdvance();
@@ -405,7 +405,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
             Log.w("onCompleted_Media", "onCompletion");
         }
     };
-    private MediaPlayer.OnPreparedListener preparedListener = new Lesson2PreparedListener(this);
+    private MediaPlayer.OnPreparedListener preparedListener = new AudioPreparedListener(this);
     private MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -450,7 +450,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
     /**
      * Formats as mm:ss and drops whole hours. 125,000 ms gives "02:05", and so does 3,725,000 ms.
      */
-    private String formatTime(long mCurrentPosition) {
+    String formatTime(long mCurrentPosition) {
         StringBuffer buf = new StringBuffer();
         int minutes = (int) (mCurrentPosition % (1000 * 60 * 60) / (1000 * 60));
         int seconds = (int) ((mCurrentPosition % (1000 * 60 * 60)) % (1000 * 60) / 1000);
@@ -575,11 +575,11 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
 
         imgTitle.setImageResource(examItem.getIconRes());
         txtTitle.setText(getString(R.string.exam) + " " + examItem.getNumber());
-        ue9 db = ue9.é(this)
-                .é(new ue9ubau153(popupview))
-                .é(Gravity.TOP).º(false).é(true).é();
+        DialogPlus db = DialogPlus.newDialog(this)
+                .setContentHolder(new ViewHolder(popupview))
+                .setGravity(Gravity.TOP).setCancelable(false).setExpanded(true).create();
 
-        ImageView imgClose = (ImageView) db.é(R.id.imgClose);
+        ImageView imgClose = (ImageView) db.findViewById(R.id.imgClose);
         imgClose.setVisibility(View.GONE);
         txtAgree.setVisibility(View.VISIBLE);
         txtAgree.setText(getString(R.string.yes));
@@ -587,7 +587,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         txtDisAgree.setText(getString(R.string.no));
         txtAgree.setOnClickListener(new DownloadClickListener(this, db));
         txtDisAgree.setOnClickListener(new LessonDialogClickListener(this, db));
-        db.é();
+        db.show();
     }
 
     @Override

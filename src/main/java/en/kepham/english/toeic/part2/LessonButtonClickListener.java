@@ -14,6 +14,6 @@ class LessonButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onBackClick();
+        activity.onBackPressed();
     }
 }

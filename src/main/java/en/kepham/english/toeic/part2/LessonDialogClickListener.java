@@ -2,16 +2,16 @@ package en.kepham.english.toeic.part2;
 
 import android.view.View;
 
-import com.ui.dialog.DialogBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Closes the dialog passed in at construction when its view is clicked.
  */
 class LessonDialogClickListener implements View.OnClickListener {
     final Lesson2Activity activity;
-    final DialogBuilder dialog;
+    final DialogPlus dialog;
 
-    LessonDialogClickListener(Lesson2Activity activity, DialogBuilder dialogBuilder) {
+    LessonDialogClickListener(Lesson2Activity activity, DialogPlus dialogBuilder) {
         this.activity = activity;
         dialog = dialogBuilder;
     }

@@ -27,8 +27,8 @@ import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.ExamRow;
 import en.kepham.english.toeic.models.ExamItem;
 
-import com.ui.dialog.DialogBuilder;
-import com.ui.dialog.DialogView;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -156,7 +156,7 @@ public class LessonListFragment extends Fragment implements ExamListener {
      * position indexes items, so items must be loaded before a menu cell is tapped.
      */
     @Override
-    public void onLessonSelected(int position) {
+    public void onExamSelected(int position) {
         final ExamItem lesson = items.get(position);
         openLesson(lesson, position);
     }
@@ -204,11 +204,11 @@ public class LessonListFragment extends Fragment implements ExamListener {
             }
             imgTitle.setImageResource(lesson.getIconResId());
             txtTitle.setText(getActivity().getString(R.string.exam) + " " + lesson.getNumber());
-            DialogBuilder dialog = DialogBuilder.with(getActivity())
-                    .setCustomView(new DialogView(view))
+            DialogPlus dialog = DialogPlus.newDialog(getActivity())
+                    .setContentHolder(new ViewHolder(view))
                     .setGravity(Gravity.BOTTOM)
                     .setCancelable(false)
-                    .setCanceledOnTouchOutside(true)
+                    .setExpanded(true)
                     .create();
             // The close icon is looked up after create(), once the custom view is attached.
             ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);

@@ -34,7 +34,7 @@ public class MenuAdapter extends BaseListAdapter {
     }
 
     @Override
-    public View getView3(Object obj, View convertView, int position) {
+    public View getItemView(Object obj, View convertView, int position) {
 		final ExamRow menuRow = (ExamRow) obj;
 
 		ExamItem contestMenuItem;
@@ -115,7 +115,7 @@ public class MenuAdapter extends BaseListAdapter {
 	}
 
 	/**
-	 * Caches the views of one menu item so getView3 skips repeated lookups.
+	 * Caches the views of one menu item so getItemView skips repeated lookups.
 	 */
 	class MenuItemViewHolder {
 		TextView title1, title2;

@@ -16,6 +16,6 @@ class MenuOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Lesson numbers are 1-based: lesson 3 selects index 2 of the fragment's items.
-        adapter.listener.onLessonSelected(item.getNumber() - 1);
+        adapter.listener.onExamSelected(item.getNumber() - 1);
     }
 }

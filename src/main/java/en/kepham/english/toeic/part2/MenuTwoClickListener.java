@@ -17,7 +17,7 @@ class MenuTwoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // item is null for one-lesson rows, so the hidden second cell does nothing.
         if (item != null) {
-            adapter.listener.onLessonSelected(item.getNumber() - 1);
+            adapter.listener.onExamSelected(item.getNumber() - 1);
         }
     }
 }

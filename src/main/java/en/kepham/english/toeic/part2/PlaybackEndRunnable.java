@@ -5,7 +5,7 @@ import android.view.View;
 import en.kepham.english.toeic.R;
 
 /**
- * Resets the player controls to the stopped state. It touches views, so it is posted with
+ * Shows the player controls in the playing state. It touches views, so it is posted with
  * runOnUiThread.
  */
 class PlaybackEndRunnable implements Runnable {
@@ -17,11 +17,11 @@ class PlaybackEndRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.listener.activity.stopPlayback();
-        owner.listener.activity.playing = false;
-        // The play button shows the pausebg drawable; the pause button is hidden.
+        owner.listener.activity.updateProgress();
+        owner.listener.activity.stopped = false;
+        // The play button shows the pausebg drawable; the spinner is hidden.
         owner.listener.activity.playButton.setBackgroundResource(R.drawable.pausebg);
         owner.listener.activity.playButton.setVisibility(View.VISIBLE);
-        owner.listener.activity.pauseButton.setVisibility(View.GONE);
+        owner.listener.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,7 @@ class PlaybackUiRunnable implements Runnable {
   @Override
   public void run() {
     owner.owner.owner.updateProgress();
-    owner.owner.owner.stopped = false;
+    owner.owner.owner.isReadyToPlay = false;
     owner.owner.owner.playButton.setBackgroundResource(R.drawable.pausebg);
     owner.owner.owner.playButton.setVisibility(View.VISIBLE);
     owner.owner.owner.loadingBar.setVisibility(View.GONE);

@@ -17,8 +17,8 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
   public void onPrepared(MediaPlayer mp) {
     // Seeking and progress percentages both depend on this duration.
     owner.duration = owner.mediaPlayer.getDuration();
-    owner.totalTimeText.setText(owner.formatTime(owner.duration));
-    owner.started = true;
+    owner.totalTimeView.setText(owner.formatTime(owner.duration));
+    owner.isStarted = true;
     owner.progressThread = new Thread(new PlaybackStartRunnable(this));
     owner.progressThread.start();
   }

@@ -58,7 +58,7 @@ class QuestionChoiceClickListener implements AdapterView.OnItemClickListener {
             }
             fragment.choices.get(position).setSelected(1);
             fragment.adapter.notifyDataSetChanged();
-            fragment.listener.onLessonSelected(0);
+            fragment.listener.onExamSelected(0);
         } else {
             AppUtils.showToast((Context) fragment.getActivity(), HKApplication.getContext().getString(R.string.is_answered));
         }

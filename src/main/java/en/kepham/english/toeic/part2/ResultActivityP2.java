@@ -103,12 +103,12 @@ public class ResultActivityP2 extends BaseAdActivity {
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean hasBanner() {
         return false;
     }
 
     @Override
-    public boolean hasCustomHeader() {
+    public boolean hasInterstitial() {
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package en.kepham.english.toeic.part2;
 
 /**
- * Wraps stopPlayback so it can be posted to a thread or handler.
+ * Wraps updateProgress so it can be posted to a thread or handler.
  */
 class StopPlaybackRunnable implements Runnable {
     final Lesson2Activity activity;
@@ -12,6 +12,6 @@ class StopPlaybackRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.stopPlayback();
+        activity.updateProgress();
     }
 }

@@ -9,10 +9,10 @@ import en.kepham.english.toeic.R;
  * Bound to the radio buttons of one row; position indexes adapter.questions.
  */
 class AnswerClickListener implements OnClickListener {
-	final QuestionListAdapter adapter;
+	final QuestionP3Adapter adapter;
 	final int position;
 
-	AnswerClickListener(QuestionListAdapter questionAdapter, int i) {
+	AnswerClickListener(QuestionP3Adapter questionAdapter, int i) {
 		adapter = questionAdapter;
 		position = i;
 	}

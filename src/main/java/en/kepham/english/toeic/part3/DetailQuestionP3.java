@@ -81,12 +81,12 @@ public class DetailQuestionP3 extends BaseAdActivity
     }
 
     @Override
-    public String getPrimaryId() {
+    public String getAdMobUnitId() {
         return AppConstants.DETAIL_P3_PRIMARY_ID;
     }
 
     @Override
-    public String getSecondaryId() {
+    public String getFacebookAdUnitId() {
         return AppConstants.DETAIL_P3_SECONDARY_ID;
     }
 
@@ -121,8 +121,8 @@ public class DetailQuestionP3 extends BaseAdActivity
 			// Add QuestionFragment to the layout
 			
 			FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
-			tran.é(R.id.frmQuestion, questionFragment);
-			tran.º();
+			tran.replace(R.id.frmQuestion, questionFragment);
+			tran.commit();
 			
 			
 		}
@@ -207,7 +207,7 @@ public class DetailQuestionP3 extends BaseAdActivity
         // for both the cached and the remote source.
         if (!isRealTest) {
             if (AppUtils.isAudioCached(script.getAudioUrl())) isCached = true;
-            cachedPath = AppUtils.reverseBase64Decode(script.getAudioUrl());
+            cachedPath = AppUtils.getLocalPath(script.getAudioUrl());
             remotePath = script.getAudioPath();
         } else {
             cachedPath = questions.get(0).getAudioPath();
@@ -326,7 +326,7 @@ public class DetailQuestionP3 extends BaseAdActivity
 	}
 	
 	
-	private String formatTime(long millis) 
+	String formatTime(long millis) 
 	{
 		StringBuffer buf = new StringBuffer();
 
@@ -417,7 +417,7 @@ public class DetailQuestionP3 extends BaseAdActivity
         if (id == R.id.ShowScipt){
             Intent intent = new Intent(this,ShowScriptActivity.class);
             intent.putExtra(ShowScriptActivity.EXTRA_SCRIPT, script.getScript());
-            intent.putExtra(ShowScriptActivity.EXTRA_TITLE, getString(R.string.part3_name));
+            intent.putExtra(ShowScriptActivity.EXTRA_BAR_TITLE, getString(R.string.part3_name));
             intent.putExtra(ShowScriptActivity.EXTRA_LESSON_ID, 0);
             startActivity(intent);
             overridePendingTransition(R.anim.push_up_in,R.anim.push_up_out);

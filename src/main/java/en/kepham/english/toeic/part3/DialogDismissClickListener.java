@@ -3,16 +3,16 @@ package en.kepham.english.toeic.part3;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.sheet.dialog.DialogBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Closes the dialog it was built with; nothing else changes on click.
  */
 class DialogDismissClickListener implements OnClickListener {
 	final TitleFragment titleFragment;
-	final DialogBuilder dialog;
+	final DialogPlus dialog;
 
-	DialogDismissClickListener(TitleFragment fragment, DialogBuilder ue) {
+	DialogDismissClickListener(TitleFragment fragment, DialogPlus ue) {
 		titleFragment = fragment;
 		dialog = ue;
 	}

@@ -2,13 +2,13 @@ package en.kepham.english.toeic.part3;
 
 import android.view.View;
 
-import com.widget.dialog.DialogBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 class DismissDialogListener implements View.OnClickListener {
     final Lesson3Activity activity;
-    final DialogBuilder dialog;
+    final DialogPlus dialog;
 
-    DismissDialogListener(Lesson3Activity activity, DialogBuilder dialog) {
+    DismissDialogListener(Lesson3Activity activity, DialogPlus dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -2,7 +2,7 @@ package en.kepham.english.toeic.part3;
 
 import android.view.View;
 
-import com.widget.dialog.DialogBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.common.HKApplication;
@@ -14,9 +14,9 @@ import en.kepham.english.toeic.models.LessonScript;
  */
 class DownloadConfirmListener implements View.OnClickListener {
     final Lesson3Activity activity;
-    final DialogBuilder dialog;
+    final DialogPlus dialog;
 
-    DownloadConfirmListener(Lesson3Activity activity, DialogBuilder dialog) {
+    DownloadConfirmListener(Lesson3Activity activity, DialogPlus dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

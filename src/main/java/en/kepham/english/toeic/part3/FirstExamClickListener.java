@@ -18,6 +18,6 @@ class FirstExamClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// Exam numbers start at 1 but the listener expects a zero-based index, so exam 4 becomes
 		// 3.
-		menuAdapter.listener.onRowSelected(item.getExamNumber() - 1);
+		menuAdapter.listener.onExamSelected(item.getExamNumber() - 1);
 	}
 }

@@ -13,6 +13,6 @@ class FirstItemClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Submit reports row 0 to the listener, whatever question group this fragment shows.
-		questionFragment.listener.onRowSelected(0);
+		questionFragment.listener.onExamSelected(0);
 	}
 }

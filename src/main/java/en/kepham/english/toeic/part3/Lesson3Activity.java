@@ -22,8 +22,8 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.widget.dialog.DialogBuilder;
-import com.widget.dialog.DialogContentView;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.adapter.QuestionPagerAdapter;
@@ -80,7 +80,6 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
      */
     Boolean isStarted = false,isIdle = true;
     public Boolean isLocal = false;
-    private Boolean isPrepared = false;
     private MediaPlayer.OnBufferingUpdateListener bufferingListener = new BufferingUpdateListener(this);
     private MediaPlayer.OnCompletionListener completionListener = new CompletionLogListener2(this);
     private MediaPlayer.OnPreparedListener preparedListener = new MediaPreparedListener(this);
@@ -212,8 +211,8 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
                     playButton.setVisibility(View.VISIBLE);
                     loadingProgress.setVisibility(View.GONE);
                 }else {
-                    // Local clips are opened from the path decoded from the script's file name.
-                    loadAudio(AppUtils.reverseBase64Decode(currentQuestion.getFileName()));
+                    // Local clips are opened from the downloaded file of the script's file name.
+                    loadAudio(AppUtils.getLocalPath(currentQuestion.getFileName()));
                 }
             }else if(AppUtils.isNetworkConnected()){
                 playButton.setBackgroundResource(R.drawable.pausebg);
@@ -335,7 +334,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
      */
     public void isTabletDevice() {
         nextButton.setOnClickListener(new NextClickListener(this));
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new PreviousClickListener(this));
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -362,7 +361,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
                 // Page n maps to script n, so the script shown belongs to the clip of the current
                 // page.
                 intent.putExtra(ShowScriptActivity.EXTRA_SCRIPT,scripts.get(viewPager.getCurrentItem()).getScript());
-                intent.putExtra(ShowScriptActivity.EXTRA_TITLE,getString(R.string.part3_name));
+                intent.putExtra(ShowScriptActivity.EXTRA_BAR_TITLE,getString(R.string.part3_name));
                 intent.putExtra(ShowScriptActivity.EXTRA_LESSON_ID,examItem.getExamId());
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
@@ -405,12 +404,12 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
         view.findViewById(R.id.vFooter).setVisibility(View.GONE);
         imgTitle.setImageResource(examItem.getImageRes());
         txtTitle.setText(getString(R.string.exam)+" "+examItem.getExamId());
-        DialogBuilder dialog = DialogBuilder.with(this)
-                .setView(new DialogContentView(view))
+        DialogPlus dialog = DialogPlus.newDialog(this)
+                .setContentHolder(new ViewHolder(view))
                 .setGravity(Gravity.TOP)
                 .setCancelable(false)
-                .setAnimated(true)
-                .build();
+                .setExpanded(true)
+                .create();
         ImageView imageView = (ImageView)dialog.findViewById(R.id.imgClose);
         imageView.setVisibility(View.GONE);
         txtClose.setVisibility(View.VISIBLE);
@@ -529,7 +528,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onQuizFinished(int count) {
+    public void onExamSelected(int count) {
         // The count argument is ignored; openResultScreen recomputes the score.
         openResultScreen();
     }

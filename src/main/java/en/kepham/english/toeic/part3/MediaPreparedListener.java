@@ -13,13 +13,13 @@ class MediaPreparedListener implements OnPreparedListener {
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		// The duration is only valid once the player is prepared, so the label is filled here.
-		activity.durationMs = activity.mediaPlayer.getDuration();
-		activity.durationLabel.setText(activity.formatTime(activity.durationMs));
+		activity.duration = activity.mediaPlayer.getDuration();
+		activity.totalTimeText.setText(activity.formatTime(activity.duration));
 		// allow user to play the media
-		activity.isPrepared = true;
+		activity.isStarted = true;
 		// launch a new thread to update the timeline
-		activity.timerThread = new Thread(new TimelineUpdater(this));
+		activity.playbackThread = new Thread(new TimelineUpdater(this));
 		// Timeline updates begin only after preparation has completed.
-		activity.timerThread.start();
+		activity.playbackThread.start();
 	}
 }

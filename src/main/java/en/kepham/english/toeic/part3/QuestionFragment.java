@@ -22,7 +22,7 @@ public class QuestionFragment extends Fragment {
 
 	ArrayList<QuestionItem> questions;
 	ListView listView;
-	QuestionListAdapter adapter;
+	QuestionP3Adapter adapter;
 	ExamListener listener;
 
 	int mode;
@@ -63,7 +63,7 @@ public class QuestionFragment extends Fragment {
 		listView = (ListView) view.findViewById(R.id.lvQuestion);
 		// The questions must be set before the view is created, because the adapter takes them
 		// here.
-		adapter = new QuestionListAdapter(questions, getActivity());
+		adapter = new QuestionP3Adapter(questions, getActivity());
 		adapter.setGlobalNumbering(locked);
 		if (!locked && mode == 1) {
 			View footer = inflater.inflate(R.layout.footer_question_fragmentp3_layout, listView, false);

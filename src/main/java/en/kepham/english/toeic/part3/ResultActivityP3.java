@@ -42,12 +42,12 @@ public class ResultActivityP3 extends BaseAdActivity {
         return AppConstants.facebookAdUnitKey;
     }
     @Override
-    public boolean shouldShowBanner() {
+    public boolean hasBanner() {
         return false;
     }
 
     @Override
-    public boolean shouldShowInterstitial() {
+    public boolean hasInterstitial() {
         return true;
     }
 

@@ -17,7 +17,7 @@ class ResumeUiRunnable implements Runnable {
         // updateProgress starts the one-second loop. isIdle becomes false so the next tap pauses,
         // and the spinner gives way to the pause button.
         starter.owner.owner.updateProgress();
-        starter.owner.owner.isIdle = false;
+        starter.owner.owner.isStopped = false;
         starter.owner.owner.playButton.setBackgroundResource(R.drawable.pausebg);
         starter.owner.owner.playButton.setVisibility(View.VISIBLE);
         starter.owner.owner.loadingProgress.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ class SecondExamClickListener implements OnClickListener {
 		// item is null when the row holds a single exam, so a click on the hidden second slot does
 		// nothing.
 		if (item != null) {
-			menuAdapter.listener.onRowSelected(item.getExamNumber() - 1);
+			menuAdapter.listener.onExamSelected(item.getExamNumber() - 1);
 		}
 	}
 }

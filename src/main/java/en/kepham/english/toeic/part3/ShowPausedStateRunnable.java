@@ -9,9 +9,9 @@ import en.kepham.english.toeic.R;
  * hides the waiting bar.
  */
 class ShowPausedStateRunnable implements Runnable{
-    final StartPlaybackRunnable owner;
+    final TimelineUpdater owner;
 
-    ShowPausedStateRunnable(StartPlaybackRunnable owner) {
+    ShowPausedStateRunnable(TimelineUpdater owner) {
 
         this.owner = owner;
     }
@@ -20,9 +20,9 @@ class ShowPausedStateRunnable implements Runnable{
     public void run() {
 
         owner.owner.activity.updateProgress();
-        owner.owner.activity.playing = false;
+        owner.owner.activity.isIdle = false;
         owner.owner.activity.playButton.setBackgroundResource(R.drawable.pausebg);
         owner.owner.activity.playButton.setVisibility(View.VISIBLE);
-        owner.owner.activity.waitingBar.setVisibility(View.GONE);
+        owner.owner.activity.loadingProgress.setVisibility(View.GONE);
     }
 }

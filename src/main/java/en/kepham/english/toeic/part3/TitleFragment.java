@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.sheet.dialog.ContentViewHolder;
-import com.sheet.dialog.DialogBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
@@ -145,7 +145,7 @@ public class TitleFragment extends Fragment implements ExamListener {
 	}
 
 	@Override
-	public void onRowSelected(int position) {
+	public void onExamSelected(int position) {
 		// position is the zero-based exam index sent by the adapter and is used against exams.
 		startExam(exams.get(position), position);
 	}
@@ -196,8 +196,8 @@ public class TitleFragment extends Fragment implements ExamListener {
 			img.setImageResource(examItem.getImageRes());
 			txt.setText(getActivity().getString(R.string.exam) + " " + examItem.getExamNumber());
 
-			final DialogBuilder dialog = DialogBuilder.with(getActivity()).setView(new ContentViewHolder(sheetView))
-					.setGravity(Gravity.BOTTOM).setCancelable(false).setCanceledOnTouchOutside(true).build();
+			final DialogPlus dialog = DialogPlus.newDialog(getActivity()).setContentHolder(new ViewHolder(sheetView))
+					.setGravity(Gravity.BOTTOM).setCancelable(false).setExpanded(true).create();
 
 			ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);
 

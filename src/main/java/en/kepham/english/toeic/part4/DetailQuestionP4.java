@@ -98,9 +98,9 @@ public class DetailQuestionP4 extends BaseAdActivity {
             loadFacebookBanner();
             // A view keeps one click listener, so this replaces the one set in isTabletDevice.
             playButton.setOnClickListener(new DetailActionClickListener(this));
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().é();
-            fragmentTransaction.é(R.id.frmQuestion, questionFragment);
-            fragmentTransaction.º();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frmQuestion, questionFragment);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -285,7 +285,7 @@ public class DetailQuestionP4 extends BaseAdActivity {
     /**
      * Formats as mm:ss and drops whole hours, so 3,725,000 ms (1 h 2 min 5 s) gives "02:05".
      */
-    private String formatTime(long milliseconds) {
+    String formatTime(long milliseconds) {
 
         StringBuffer buffer = new StringBuffer();
         int minutes = (int) ((milliseconds % (1000 * 60 * 60)) / (1000 * 60));
@@ -336,8 +336,8 @@ public class DetailQuestionP4 extends BaseAdActivity {
         // Opens the script for this exam under the Part 4 name, with lesson id 0.
         if (id == R.id.ShowScipt) {
             Intent postIntent = new Intent(DetailQuestionP4.this, ShowScriptActivity.class);
-            postIntent.putExtra(ShowScriptActivity.EXTRA_EXAM_ID, script.getExamId());
-            postIntent.putExtra(ShowScriptActivity.EXTRA_PART_NAME, getString(R.string.part4_name));
+            postIntent.putExtra(ShowScriptActivity.EXTRA_SCRIPT, script.getScript());
+            postIntent.putExtra(ShowScriptActivity.EXTRA_BAR_TITLE, getString(R.string.part4_name));
             postIntent.putExtra(ShowScriptActivity.EXTRA_LESSON_ID, 0);
             startActivity(postIntent);
             overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);

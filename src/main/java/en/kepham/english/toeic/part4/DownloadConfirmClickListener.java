@@ -5,15 +5,15 @@ import android.view.View;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.common.HKApplication;
 import en.kepham.english.toeic.models.ScriptItem;
-import com.ub5.ue9.ue9;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Yes-button handler of the download dialog.
  */
 class DownloadConfirmClickListener implements View.OnClickListener {
 	final Lesson4Activity activity;
-	final ue9 dialog;
-	DownloadConfirmClickListener(Lesson4Activity activity, ue9 dialog) {
+	final DialogPlus dialog;
+	DownloadConfirmClickListener(Lesson4Activity activity, DialogPlus dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
@@ -23,7 +23,7 @@ class DownloadConfirmClickListener implements View.OnClickListener {
 		// Closes the dialog and hides the menu item before queuing the downloads. Scripts whose
 		// file already exists are skipped, and the saved name is the script's file name plus
 		// ".mp3".
-		dialog.µ();
+		dialog.dismiss();
 		activity.downloadMenuItem.setVisible(false);
 		for (int i = 0; i < activity.scripts.size(); i++) {
 			ScriptItem script = activity.scripts.get(i);

@@ -18,6 +18,6 @@ class ExamItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Exam numbers start at 1 and positions at 0, so exam 3 selects position 2.
-        this.adapter.listener.onItemSelected(this.item.getNumber() - 1);
+        this.adapter.listener.onExamSelected(this.item.getNumber() - 1);
     }
 }

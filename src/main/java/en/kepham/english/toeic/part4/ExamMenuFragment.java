@@ -20,7 +20,7 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
 import en.kepham.english.toeic.R;
-import en.kepham.english.toeic.common.AppPreferences;
+import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.models.ExamItem;
@@ -102,7 +102,7 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
         // menu. A result without data is ignored.
         if (data != null && requestCode == 4) {
             try {
-                // onItemSelected reads items by position, so items are reloaded alongside the
+                // onExamSelected reads items by position, so items are reloaded alongside the
                 // rebuilt rows.
                 this.items = this.dao.loadStCategories();
                 this.menuAdapter.setItems(buildMenuRows());
@@ -127,7 +127,7 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onExamSelected(int position) {
         // position is the exam number minus one and indexes into items.
         openExam(this.items.get(position), position);
     }
@@ -164,13 +164,13 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
             startActivityForResult(intent, 4);
             getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
             // The selected position is saved after the exam activity is launched.
-            AppUtils.preferences.putInt(AppPreferences.KEY_EXAM_POSITION, position);
-        } else if (AppPreferences.getInstance().getBoolean(AppPreferences.KEY_PURCHASED, false)) {
+            AppUtils.preferences.putInt(AppConstants.KEY_EXAM_POSITION, position);
+        } else if (AppConstants.getInstance().getBoolean(AppConstants.KEY_PURCHASED, false)) {
             Intent intent = new Intent(getActivity(), Lesson4Activity.class);
             intent.putExtra("ItemMenu", item);
             startActivityForResult(intent, 4);
             getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
-            AppUtils.preferences.putInt(AppPreferences.KEY_EXAM_POSITION, position);
+            AppUtils.preferences.putInt(AppConstants.KEY_EXAM_POSITION, position);
         } else {
             AppUtils.showUpgradeDialog(getActivity());
         }

@@ -33,8 +33,8 @@ import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.models.ScriptItem;
-import com.ub5.ue9.ue9;
-import com.ub5.ue9.ue9ubau153;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -145,8 +145,8 @@ public class Lesson4Activity extends BaseAdActivity implements
 		pageStart = examItem.getExamId() * 5 - 4;
 
 		dao = new ToeicDao(this);
-		questions = dao.loadQuestions(examItem.getExamId());
-		scripts = dao.loadScripts(examItem.getExamId());
+		questions = dao.loadStQuestions(examItem.getExamId());
+		scripts = dao.loadStSentences(examItem.getExamId());
 		// Page 0 starts with the first script, and onPageSelected keeps the script index equal to
 		// the page index. This must be set before initPlayer, which calls togglePlayback.
 		currentScript = scripts.get(0);
@@ -382,7 +382,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 			questions2.add(questions.get(i + 2));
 
 			frFace.setQuestions(questions2);
-			// The fragment calls back onResultRequested when results are wanted.
+			// The fragment calls back onExamSelected when results are wanted.
 			frFace.setListener(this);
 			fragments.add(frFace);
 		}
@@ -399,9 +399,9 @@ public class Lesson4Activity extends BaseAdActivity implements
 	 * Only wires the next and back buttons. Calling it again just replaces the same listeners.
 	 */
 	public void isTabletDevice() {
-		nextButton.setOnClickListener(new NextClickListener(this));
+		nextButton.setOnClickListener(new NextButtonListener(this));
 
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new PrevButtonListener(this));
 	}
 
 	@Override
@@ -440,7 +440,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 			// The page index doubles as the script index, which relies on one script per page.
 			intent.putExtra(ShowScriptActivity.EXTRA_SCRIPT, scripts.get(
 					viewPager.getCurrentItem()).getScript());
-			intent.putExtra(ShowScriptActivity.EXTRA_TITLE,
+			intent.putExtra(ShowScriptActivity.EXTRA_BAR_TITLE,
 					getString(R.string.part4_name));
 			intent.putExtra(ShowScriptActivity.EXTRA_LESSON_ID,
 					examItem.getExamId());
@@ -484,12 +484,12 @@ public class Lesson4Activity extends BaseAdActivity implements
 		imgIcon.setImageResource(examItem.getIconRes());
 		txtTitle.setText(getString(R.string.exam) + " " + examItem.getExamId());
 
-		final ue9 dialog = ue9.é(Lesson4Activity.this)
-				.é(new ue9ubau153(headerView)).é(Gravity.TOP)
-				.º(false).é(true).é();
+		final DialogPlus dialog = DialogPlus.newDialog(Lesson4Activity.this)
+				.setContentHolder(new ViewHolder(headerView)).setGravity(Gravity.TOP)
+				.setCancelable(false).setExpanded(true).create();
 
 		// The close icon is hidden, and the yes/no text buttons are used instead.
-		ImageView imgClose = (ImageView) dialog.é(R.id.imgClose);
+		ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);
 		imgClose.setVisibility(View.GONE);
 		txtClose.setVisibility(View.VISIBLE);
 		txtClose.setText(getString(R.string.yes));
@@ -503,7 +503,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 		txtDisAgree.setOnClickListener(new DownloadDismissClickListener(this,
 				dialog));
 
-		dialog.é();
+		dialog.show();
 	}
 
 	
@@ -674,7 +674,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 	}
 
 	@Override
-	public void onResultRequested(int position) {
+	public void onExamSelected(int position) {
 		openResultScreen();
 	}
 

@@ -19,7 +19,7 @@ class NullSafeExamItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // item is null when the row holds a single exam, and the click then does nothing.
         if (this.item != null) {
-            this.adapter.listener.onItemSelected(this.item.getNumber() - 1);
+            this.adapter.listener.onExamSelected(this.item.getNumber() - 1);
         }
     }
 }

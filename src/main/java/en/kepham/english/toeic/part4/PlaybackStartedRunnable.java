@@ -16,7 +16,7 @@ class PlaybackStartedRunnable implements Runnable {
 	 */
 	public void run() {
 		playThread.preparer.detail.updateProgress();
-		playThread.preparer.detail.playing = false;
+		playThread.preparer.detail.isStopped = false;
 		playThread.preparer.detail.playButton
 				.setBackgroundResource(R.drawable.pausebg);
 		playThread.preparer.detail.playButton

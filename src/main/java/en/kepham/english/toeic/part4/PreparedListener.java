@@ -15,7 +15,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 		detail.duration = detail.mediaPlayer.getDuration();
 		detail.totalTimeText.setText(detail.formatTime(detail.duration));
 
-		detail.prepared = true;
+		detail.isPrepared = true;
 		detail.playThread = new Thread(
 				new PlaybackThreadRunnable(this));
 		detail.playThread.start();

@@ -47,12 +47,12 @@ public class ResultActivityP4 extends BaseAdActivity {
 	}
 
 	@Override
-	public boolean isFacebookAdEnabled() {
+	public boolean hasBanner() {
 		return false;
 	}
 
 	@Override
-	public boolean isAdMobEnabled() {
+	public boolean hasInterstitial() {
 		return true;
 	}
 	@Override

@@ -23,6 +23,6 @@ class ShowPlayButtonRunnable implements Runnable {
         holder.owner.activity.readyToPlay = false;
         holder.owner.activity.playButton.setBackgroundResource( R.drawable.pausebg);
         holder.owner.activity.playButton.setVisibility(View.VISIBLE);
-        holder.owner.activity.progressBar.setVisibility(View.GONE);
+        holder.owner.activity.waitingBar.setVisibility(View.GONE);
     }
 }

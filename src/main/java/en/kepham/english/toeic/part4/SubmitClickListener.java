@@ -13,6 +13,6 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always reports position 0 to the listener, whatever answers were chosen.
-        this.fragment.mListener.onItemSelected(0);
+        this.fragment.mListener.onExamSelected(0);
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * thread.
  */
 class AdapterUpdateRunnable implements Runnable {
-    final LessonMenuHolder fragmentHolder;
+    final LoadExamsRunnable fragmentHolder;
 
 
-    AdapterUpdateRunnable(LessonMenuHolder holder) {
+    AdapterUpdateRunnable(LoadExamsRunnable holder) {
         fragmentHolder = holder;
 
     }

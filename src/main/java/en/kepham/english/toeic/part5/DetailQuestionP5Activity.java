@@ -55,10 +55,10 @@ public class DetailQuestionP5Activity extends BaseAdActivity {
 
 
         // The fragment is placed into the frmQuestion container.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().é();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.é(R.id.frmQuestion, fragment);
-        fragmentTransaction.º();
+        fragmentTransaction.replace(R.id.frmQuestion, fragment);
+        fragmentTransaction.commit();
     }
 
     // Builds the review fragment for the question passed in the intent

@@ -107,7 +107,7 @@ public class Lession5Activity extends BaseAdActivity implements
         viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 
         dao = new ToeicDao(this);
-        questions = dao.loadQuestions(examItem.getExamId());
+        questions = dao.loadIsQuestions(examItem.getExamId());
         // Shuffled before the fragments are built, so the page order and the displayed numbers
         // follow the shuffled order.
         Collections.shuffle(questions);
@@ -136,7 +136,7 @@ public class Lession5Activity extends BaseAdActivity implements
                 fragment.setStage(1);
             }
 
-            // Each fragment reports submission back to this activity through showResult.
+            // Each fragment reports submission back to this activity through onExamSelected.
             fragment.setListener(this);
 
             this.fragments.add(fragment);
@@ -206,7 +206,7 @@ public class Lession5Activity extends BaseAdActivity implements
     }
 
     @Override
-    public void é(int arg0) {
+    public void onPageSelected(int arg0) {
 
         // The header shows a 1-based page number, so index 0 displays "1".
         headerText.setText((arg0 + 1) + "");
@@ -226,7 +226,7 @@ public class Lession5Activity extends BaseAdActivity implements
     }
 
     @Override
-    public void º(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
@@ -236,7 +236,7 @@ public class Lession5Activity extends BaseAdActivity implements
        }
 
     @Override
-    public void showResult(int stage) {
+    public void onExamSelected(int stage) {
         ArrayList<QuestionItem> q = new ArrayList<>();
 
         Intent i = new Intent(getApplicationContext(), ResultActivityP5.class);

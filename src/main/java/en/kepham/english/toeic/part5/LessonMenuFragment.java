@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.popup.dialog.DialogBuilder;
-import com.popup.dialog.ViewContentHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
@@ -60,7 +60,7 @@ public class LessonMenuFragment extends Fragment implements ExamListener {
         // same order.
         new ArrayList<>();
         ToeicDao toeicDao = new ToeicDao(getActivity());
-        ArrayList<ExamItem> exams = toeicDao.getExams();
+        ArrayList<ExamItem> exams = toeicDao.loadIsCategories();
 
         ArrayList<Object> rows = new ArrayList<>();
         int k = 0;
@@ -123,7 +123,7 @@ public class LessonMenuFragment extends Fragment implements ExamListener {
         // the lesson returned a result intent.
         if ((data != null) && (requestCode == 5)) {
             try {
-                this.examItems = toeicDao.getExams();
+                this.examItems = toeicDao.loadIsCategories();
                 this.adapter.setItems(buildRows());
                 this.adapter.notifyDataSetChanged();
             } catch (Exception e) {
@@ -195,8 +195,8 @@ public class LessonMenuFragment extends Fragment implements ExamListener {
                     + String.valueOf(examItem.getNumber()));
             // The dialog is not cancelable, so only the close icon wired below or the countdown
             // ends it.
-            DialogBuilder dialog = DialogBuilder.newDialog(getActivity())
-                    .setContentHolder(new ViewContentHolder(view))
+            DialogPlus dialog = DialogPlus.newDialog(getActivity())
+                    .setContentHolder(new ViewHolder(view))
                     .setGravity(Gravity.BOTTOM)
                     .setCancelable(false)
                     .setExpanded(true)

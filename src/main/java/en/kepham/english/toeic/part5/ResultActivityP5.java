@@ -43,15 +43,15 @@ public class ResultActivityP5 extends BaseAdActivity {
     }
 
     /**
-     * Only the Facebook ad is enabled on this screen.
+     * No banner on this screen; it shows an interstitial instead.
      */
     @Override
-    public boolean isAdMobEnabled() {
+    public boolean hasBanner() {
         return false;
     }
 
     @Override
-    public boolean isFacebookEnabled() {
+    public boolean hasInterstitial() {
         return true;
     }
 

@@ -15,7 +15,7 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The stage argument is not read by Lession5Activity.showResult.
-        fragment.listener.showResult(0);
+        // The stage argument is not read by Lession5Activity.onExamSelected.
+        fragment.listener.onExamSelected(0);
     }
 }

@@ -2,16 +2,16 @@ package en.kepham.english.toeic.part6;
 
 import android.view.View;
 
-import com.widget.dialog.DialogBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Dismisses the dialog shown for a locked exam when its close icon is tapped.
  */
 class DialogCloseListener implements View.OnClickListener {
 	final ExamMenuFragment fragment;
-	final DialogBuilder dialog;
+	final DialogPlus dialog;
 
-	DialogCloseListener(final ExamMenuFragment fragment, final DialogBuilder dialog) {
+	DialogCloseListener(final ExamMenuFragment fragment, final DialogPlus dialog) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 	}

@@ -33,7 +33,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
      * Binds one ExamRow of one or two exams to a possibly recycled row view.
      */
     @Override
-    public View getView7(final Object obj, View convertView, final int pos) {
+    public View getItemView(final Object obj, View convertView, final int pos) {
         ExamItem item = null;
         ExamRow row = (ExamRow) obj;
         if (convertView == null) {

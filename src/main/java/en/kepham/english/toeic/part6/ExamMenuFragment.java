@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.widget.dialog.DialogBuilder;
-import com.widget.dialog.DialogContentView;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
@@ -91,8 +91,8 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
 
             {
                 try {
-                    // menuItems is assigned here, and onItemClick indexes into it by position.
-                    menuItems = toeicDao.loadExamItems();
+                    // menuItems is assigned here, and onExamSelected indexes into it by position.
+                    menuItems = toeicDao.loadTcCategories();
                     adapter.setItems(buildRows());
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -118,11 +118,11 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
     final ArrayList<Object> buildRows() {
         ArrayList<ExamItem> list = new ArrayList<ExamItem>();
         ToeicDao toeicDao = new ToeicDao(getActivity());
-        list = toeicDao.loadExamItems();
+        list = toeicDao.loadTcCategories();
         ArrayList<Object> rows = new ArrayList<Object>();
         int idx = 0;
         // The loop stops once 20 items are consumed. list.get(idx) is not bounds-checked, so
-        // loadExamItems must return at least 20 items. Only the second item of a pair is checked.
+        // loadTcCategories must return at least 20 items. Only the second item of a pair is checked.
         for (int i = 0; idx < 20; i++) {
             ExamRow row;
             if (i % 3 == 0) {
@@ -154,7 +154,7 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
     }
 
     @Override
-    public void onItemClick(final int position) {
+    public void onExamSelected(final int position) {
         // position is the exam number minus 1, set by the row click listeners. It indexes
         // menuItems rather than the row list, so menuItems must be ordered by exam number.
         ExamItem row = menuItems.get(position);
@@ -191,8 +191,8 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
             imgTitle.setImageResource(row.getImageResId());
             txtTitle.setText(getActivity().getString(R.string.exam) + " " + row.getNumber());
 
-            final DialogBuilder dialog = DialogBuilder.create(getActivity()).setContent(new DialogContentView(dialogLayout))
-                    .setGravity(Gravity.BOTTOM).setCancelable(false).setCanceledOnTouchOutside(true).build();
+            final DialogPlus dialog = DialogPlus.newDialog(getActivity()).setContentHolder(new ViewHolder(dialogLayout))
+                    .setGravity(Gravity.BOTTOM).setCancelable(false).setExpanded(true).create();
 
             // Assign listeners to dialog views
             ImageView imgCLose = (ImageView) dialog.findViewById(R.id.imgClose);

@@ -16,6 +16,6 @@ class LeftItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Exam numbers start at 1, so exam 1 opens menu position 0.
-		adapter.listener.onItemClick(item.getNumber() - 1);
+		adapter.listener.onExamSelected(item.getNumber() - 1);
 	}
 }

@@ -87,7 +87,7 @@ public class Lession6Activity extends BaseAdActivity implements ViewPager.OnPage
         numberText = (TextView) findViewById(R.id.txtNumberHeader);
         viewPager = (ViewPager) super.findViewById(R.id.viewpager);
         database = new ToeicDao(this);
-        questions = database.getQuestions(exam.getNumber());
+        questions = database.loadTcQuestions(exam.getNumber());
         isTabletDevice();
         loadFacebookBanner();
     }
@@ -113,8 +113,8 @@ public class Lession6Activity extends BaseAdActivity implements ViewPager.OnPage
     }
 
     public void loadFacebookBanner() {
-        nextButton.setOnClickListener(new NextQuestionListener(this));
-        backButton.setOnClickListener(new PrevQuestionListener(this));
+        nextButton.setOnClickListener(new NextPageListener(this));
+        backButton.setOnClickListener(new PreviousPageListener(this));
     }
 
     private void setResultOk() {

@@ -43,12 +43,12 @@ public class ResultActivityP6 extends BaseAdActivity {
     }
 
     @Override
-    public boolean isResultScreen() {
+    public boolean hasBanner() {
         return true;
     }
 
     @Override
-    public boolean isLessonScreen() {
+    public boolean hasInterstitial() {
         return false;
     }
 

@@ -19,7 +19,7 @@ class RightItemClickListener implements View.OnClickListener {
 		// item is null for single-item rows. Exam numbers start at 1, while menu positions start
 		// at 0.
 		if (item != null) {
-			adapter.listener.onItemClick(item.getNumber() - 1);
+			adapter.listener.onExamSelected(item.getNumber() - 1);
 		}
 	}
 }

@@ -56,11 +56,11 @@ public class DetailQuesionP7Activity extends BaseAdActivity {
 		loadInterstitialAd();
 
 		// Setup questions
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().é();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		// questionFragment is only assigned inside loadInterstitialAd, so that call must stay
 		// ahead of this transaction.
-		fragmentTransaction.é(R.id.frmQuestion, questionFragment);
-		fragmentTransaction.º();
+		fragmentTransaction.replace(R.id.frmQuestion, questionFragment);
+		fragmentTransaction.commit();
 	}
 
 	/**

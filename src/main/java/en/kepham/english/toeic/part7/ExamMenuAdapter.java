@@ -36,7 +36,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_menu_layout, null);
             holder = new ResultViewHolder();
-            holder.setFirstIconImage((ImageView) convertView.findViewById(R.id.imgTitle1));
+            holder.setIconImageView((ImageView) convertView.findViewById(R.id.imgTitle1));
             holder.setTitleText((TextView) convertView.findViewById(R.id.txtTitle1));
             holder.setArcProgress((ArcProgress) convertView.findViewById(R.id.arcProgress1));
 
@@ -75,9 +75,9 @@ public class ExamMenuAdapter extends BaseListAdapter {
         // Visibility is set in both branches because a recycled view may come from a row of the
         // other kind.
         if (row.getItems().size() > 1) {
-            holder.getSecondContainer().setVisibility(View.VISIBLE);
+            holder.getLockedLayout().setVisibility(View.VISIBLE);
             item2 = (ExamItem) row.getItems().get(1);
-            holder.getSecondIconImage().setImageResource(item2.getIconRes());
+            holder.getBadgeImage().setImageResource(item2.getIconRes());
             holder.getSubtitleText()
                     .setText(HKApplication.getContext().getString(R.string.exam) + " " + item2.getNumber());
 
@@ -91,17 +91,17 @@ public class ExamMenuAdapter extends BaseListAdapter {
             holder.getSecondArcProgress().setBottomText(secondpercent + "%");
 
             if (item2.isUnlocked()) {
-                holder.getSecondIconImage().setBackgroundResource(R.drawable.circle_enable);
+                holder.getBadgeImage().setBackgroundResource(R.drawable.circle_enable);
             } else {
-                holder.getSecondIconImage().setBackgroundResource(R.drawable.circle_disable);
+                holder.getBadgeImage().setBackgroundResource(R.drawable.circle_disable);
             }
         } else
-            holder.getSecondContainer().setVisibility(View.GONE);
+            holder.getLockedLayout().setVisibility(View.GONE);
 
-        holder.getFirstContainer().setOnClickListener(new ExamNavClickListener(this, item1));
+        holder.getContainerLayout().setOnClickListener(new ExamNavClickListener(this, item1));
         // For single-exam rows item2 is null here, but that container is GONE and so cannot be
         // tapped.
-        holder.getSecondContainer().setOnClickListener(new LetterClickListener(this, item2));
+        holder.getLockedLayout().setOnClickListener(new LetterClickListener(this, item2));
 
         return convertView;
     }

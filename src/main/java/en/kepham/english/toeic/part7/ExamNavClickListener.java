@@ -14,7 +14,7 @@ class ExamNavClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(android.view.View v) {
         // The index passed is the exam number minus one; for example exam 3 selects item 2.
-        owner.listener.onItemSelected(exam.getNumber() - 1);
+        owner.listener.onExamSelected(exam.getNumber() - 1);
 
     }
 }

@@ -1,15 +1,15 @@
 package en.kepham.english.toeic.part7;
 
-import com.review.dialog.DialogBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Shows the dialog given at construction on every click.
  */
 class FinishClickListener implements android.view.View.OnClickListener {
     final TitleFragment menu;
-    final DialogBuilder review;
+    final DialogPlus review;
 
-    FinishClickListener(TitleFragment menu, DialogBuilder review) {
+    FinishClickListener(TitleFragment menu, DialogPlus review) {
         this.menu = menu;
         this.review = review;
     }

@@ -16,7 +16,7 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.adapter.QuestionPagerAdapter;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
-import en.kepham.english.toeic.common.LoadingDialog;
+import en.kepham.english.toeic.common.LoadDialog;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.main.BaseAdActivity;
 import en.kepham.english.toeic.models.ExamItem;
@@ -207,12 +207,12 @@ public class Lesson7Activity extends BaseAdActivity implements ViewPager.OnPageC
 	}
 
 	@Override
-	public void º(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 
 	@Override
-	public void é(int pos) {
+	public void onPageSelected(int pos) {
 		// The label is 1-based, so position 0 reads "... 1". Back is hidden on the first page and
 		// next on the last. With a single letter, both are hidden.
 		showLetterButton.setText(getString(R.string.show_letter) + " " + (pos + 1));
@@ -236,21 +236,21 @@ public class Lesson7Activity extends BaseAdActivity implements ViewPager.OnPageC
 	}
 
 	@Override
-	public void onItemSelected(int id) {
+	public void onExamSelected(int id) {
 		// The id is ignored; any selection starts building the result.
 		new ResultLoaderTask().execute();
 	}
 	
 	private class ResultLoaderTask extends AsyncTask<Void, Void, Void> {
 
-		LoadingDialog progressDialog;
+		LoadDialog progressDialog;
 		Intent resultIntent;
 		ArrayList<QuestionItem> answeredQuestions;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			progressDialog = new LoadingDialog(Lesson7Activity.this);
+			progressDialog = new LoadDialog(Lesson7Activity.this);
 			progressDialog.show();
 		}
 

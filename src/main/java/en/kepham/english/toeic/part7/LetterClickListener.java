@@ -18,7 +18,7 @@ class LetterClickListener implements View.OnClickListener {
         if (this.item != null) {
             // Exam numbers start at 1 and positions start at 0, so exam 3 is sent as position 2. A
             // null item is ignored.
-            adapter.listener.onItemSelected(this.item.getNumber() - 1);
+            adapter.listener.onExamSelected(this.item.getNumber() - 1);
         }
     }
 }

@@ -12,7 +12,7 @@ class ResetPagerClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Submit sends the pager back to its first item, index 0.
-        fragment.pager.onItemSelected(0);
+        fragment.pager.onExamSelected(0);
 
     }
 }

@@ -52,15 +52,15 @@ public class ResultActivityP7 extends BaseAdActivity {
 	}
 
 	/**
-	 * Only the Facebook ad unit is enabled on this screen.
+	 * No banner on this screen; it shows an interstitial instead.
 	 */
 	@Override
-	public boolean isAdMobEnabled() {
+	public boolean hasBanner() {
 		return false;
 	}
 
 	@Override
-	public boolean isFacebookEnabled() {
+	public boolean hasInterstitial() {
 		return true;
 	}
 

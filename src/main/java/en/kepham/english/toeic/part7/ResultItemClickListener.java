@@ -25,9 +25,9 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
         LectureItem lecture = null;
         QuestionItem question = (QuestionItem) activity.adapter.getItem(position);
         // Linear search by id; the first matching lecture wins.
-        for (int i = 0; i < activity.lectures.size(); i++) {
-            if (activity.lectures.get(i).getId() == question.getLectureId()) {
-                lecture = activity.lectures.get(i);
+        for (int i = 0; i < activity.letters.size(); i++) {
+            if (activity.letters.get(i).getId() == question.getLectureId()) {
+                lecture = activity.letters.get(i);
                 break;
             }
         }

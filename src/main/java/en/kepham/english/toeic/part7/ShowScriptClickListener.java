@@ -22,7 +22,7 @@ class ShowScriptClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity, ShowScriptActivity.class);
         intent.putExtra(ShowScriptActivity.EXTRA_SCRIPT, activity.currentLetter.getScript());
-        intent.putExtra(ShowScriptActivity.EXTRA_TITLE, activity.getString(R.string.part7_name));
+        intent.putExtra(ShowScriptActivity.EXTRA_BAR_TITLE, activity.getString(R.string.part7_name));
         intent.putExtra(ShowScriptActivity.EXTRA_LESSON_ID, activity.menuItem.getNumber());
         activity.startActivity(intent);
         // The transition takes effect only when called immediately after startActivity.

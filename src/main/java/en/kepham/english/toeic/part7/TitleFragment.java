@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.popup.dialog.Dialog;
-import com.popup.dialog.ViewContent;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
@@ -54,7 +54,7 @@ public class TitleFragment extends Fragment implements ExamListener {
     final ArrayList<Object> buildRows() {
         ArrayList<Object> rowItems = new ArrayList<>();
         // This local list hides the field of the same name; the field is not set here.
-        ArrayList<ExamItem> items = new ToeicDao(getActivity()).loadExamItems();
+        ArrayList<ExamItem> items = new ToeicDao(getActivity()).loadSCategories();
         ArrayList<Object> rows = new ArrayList<>();
         int index = 0;
         int rowIndex = 0;
@@ -126,7 +126,7 @@ public class TitleFragment extends Fragment implements ExamListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onExamSelected(int position) {
         openExam(items.get(position), position);
     }
 
@@ -179,9 +179,9 @@ public class TitleFragment extends Fragment implements ExamListener {
             imTitle.setImageResource(item.getIconResId());
             txtTitle.setText(getActivity().getString(R.string.exam) + " " + item.getNumber());
 
-            final Dialog dialog = Dialog.with(getActivity()).setView(new ViewContent(view))
+            final DialogPlus dialog = DialogPlus.newDialog(getActivity()).setContentHolder(new ViewHolder(view))
                     .setGravity(Gravity.BOTTOM).setCancelable(false)
-                    .setCanceledOnTouchOutside(true).build();
+                    .setExpanded(true).create();
 
             ImageView closeImage = (ImageView) dialog.findViewById(R.id.imgClose);
             closeImage.setOnClickListener(new FinishClickListener(this, dialog));

@@ -15,11 +15,11 @@ class AudioCompletionListener implements MediaPlayer.OnCompletionListener{
         if (activity.currentIndex < activity.audioPaths.size() - 1) {
             // Flags are reset before the next file is loaded, so its prepare step starts from a
             // stopped state.
-            activity.isStopped = true;
+            activity.isIdle = true;
             activity.resumeOnStart = false;
             ++activity.currentIndex;
             activity.resetPlayer();
-            activity.playFile(activity.audioPaths.get(activity.currentIndex));
+            activity.playAudio(activity.audioPaths.get(activity.currentIndex));
         }
     }
 }

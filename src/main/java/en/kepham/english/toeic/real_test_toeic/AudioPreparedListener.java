@@ -14,7 +14,7 @@ class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mp) {
         // The duration is only valid once the player is prepared.
         activity.durationMs = activity.mediaPlayer.getDuration();
-        activity.txtDuration.setText(activity.getTimeFromMs(activity.durationMs));
+        activity.totalTimeText.setText(activity.formatTime(activity.durationMs));
         activity.resumeOnStart = true;
         // start() runs off the UI thread. View updates come back through PlaybackStartRunnable.
         activity.timerThread = new Thread(new PlaybackThreadRunnable(this));

@@ -16,6 +16,6 @@ class FirstExamClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.listener.openExam(exam.getNumber() - 1);
+        adapter.listener.onExamSelected(exam.getNumber() - 1);
     }
 }

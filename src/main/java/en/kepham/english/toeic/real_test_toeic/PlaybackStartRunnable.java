@@ -15,8 +15,8 @@ class PlaybackStartRunnable implements Runnable {
     }
     @Override
     public void run() {
-        starter.preparedListener.activity.startProgressUpdates();
-        starter.preparedListener.activity.isStopped = false;
+        starter.preparedListener.activity.updateProgress();
+        starter.preparedListener.activity.isIdle = false;
         starter.preparedListener.activity.btnPlay.setBackgroundResource(R.drawable.pausebg);
         starter.preparedListener.activity.btnPlay.setVisibility(View.VISIBLE);
         starter.preparedListener.activity.prWaitingPlay.setVisibility(View.GONE);

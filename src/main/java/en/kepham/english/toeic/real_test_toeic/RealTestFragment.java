@@ -50,7 +50,7 @@ public class RealTestFragment extends Fragment implements ExamListener {
      */
     private void startLoading() {
         // Đọc dữ liệu từ DB.
-        new Thread(new TestResultFragment(this)).start();
+        new Thread(new MenuLoader(this)).start();
     }
 
     public void refreshList() {
@@ -93,7 +93,7 @@ public class RealTestFragment extends Fragment implements ExamListener {
         // it is.
         if (data != null && requestCode == 8) {
             try {
-                items = dao.loadExamItems();
+                items = dao.loadRtCategories();
                 adapter.setItems(buildRows());
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
@@ -106,7 +106,7 @@ public class RealTestFragment extends Fragment implements ExamListener {
     final ArrayList<Object> buildRows() {
         ArrayList<Object> temp = new ArrayList<Object>();
         // Rows are built from a fresh read, separate from the items field.
-        ArrayList<ExamItem> datas = new ToeicDao(getActivity()).loadExamItems();
+        ArrayList<ExamItem> datas = new ToeicDao(getActivity()).loadRtCategories();
         ArrayList<Object> results = new ArrayList<Object>();
 
         int i = 0;
@@ -138,7 +138,7 @@ public class RealTestFragment extends Fragment implements ExamListener {
      * by exam number, starting at 1.
      */
     @Override
-    public void openExam(int position) {
+    public void onExamSelected(int position) {
         // click vào 1 item trong danh sách đề thi.
         ExamItem e = items.get(position);
 

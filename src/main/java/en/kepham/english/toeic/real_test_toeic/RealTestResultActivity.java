@@ -77,12 +77,12 @@ public class RealTestResultActivity extends BaseAdActivity {
 	}
 
 	@Override
-	public boolean isInterstitialAdEnabled() {
+	public boolean hasBanner() {
 		return false;
 	}
 
 	@Override
-	public boolean isBannerAdEnabled() {
+	public boolean hasInterstitial() {
 		return true;
 	}
 

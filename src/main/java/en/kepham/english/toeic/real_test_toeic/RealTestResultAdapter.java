@@ -33,12 +33,12 @@ public class RealTestResultAdapter extends BaseListAdapter<ResultItem> {
 		if (v == null) {
 			v = inflater.inflate(R.layout.item_real_test_layout, null);
 
-			ResultViewHolder viewHolder = new ResultViewHolder();
+			TextPairHolder viewHolder = new TextPairHolder();
 			viewHolder.setSecondText((TextView) v.findViewById(R.id.txtAnswer));
 			viewHolder.setFirstText((TextView) v.findViewById(R.id.txtID));
 			v.setTag(viewHolder);
 		}
-		ResultViewHolder viewHolder = (ResultViewHolder) v.getTag();
+		TextPairHolder viewHolder = (TextPairHolder) v.getTag();
 		viewHolder.getFirstText().setText(item.getNumber() + "");
 
 		// Answers 1 to 4 map to A to D. Any other value leaves a recycled cell's old letter in

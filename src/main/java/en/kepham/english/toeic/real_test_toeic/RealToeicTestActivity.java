@@ -207,7 +207,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 
 	public void setupNavigation() {
 			nextImage.setOnClickListener(new NextPageClickListener(this));
-			backImage.setOnClickListener(new BackClickListener(this));
+			backImage.setOnClickListener(new PreviousPageClickListener(this));
 	}
 
 
@@ -243,14 +243,14 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		resumeOnStart = false;
 	}
 
-	public View.OnClickListener playClickListener = new PlayClickListener(this);
+	public View.OnClickListener playClickListener = new PlayPauseClickListener(this);
 
 	/**
 	 * Toggles playback. isIdle true means nothing is playing, so this starts or resumes; otherwise
 	 * it pauses. Audio that is already downloaded skips the network check; the two start branches
 	 * are otherwise identical.
 	 */
-	private void playAudio(String path) {
+	void playAudio(String path) {
 		if (isIdle) {
 			// Check if audio already downloaded
 			if (isDownloaded) {
@@ -366,7 +366,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		}
 	}
 
-	private String formatTime(long millis) {
+	String formatTime(long millis) {
 		StringBuffer buf = new StringBuffer();
 
 		// Hours are dropped: 3,725,000 ms (1 h 2 min 5 s) is shown as "02:05".
@@ -493,6 +493,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 	class TestCountDownTimer extends CountDownTimer {
 
 		TextView countDownText;
+		final RealToeicTestActivity activity = RealToeicTestActivity.this;
 
 		public TestCountDownTimer(long startTime, long interval,
 				TextView countDownText) {
@@ -535,7 +536,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 			txtScript.setText(getString(R.string.time_over));
 			txtNo.setVisibility(View.GONE);
 			// listen click event
-			txtYes.setOnClickListener(new DialogClickListener(this, dialog));			
+			txtYes.setOnClickListener(new TimeUpClickListener(this, dialog));			
 			dialog.show();
 		}
 
@@ -552,7 +553,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		// Loading data
 		ToeicDao dao = new ToeicDao(this);
 		// p1 guide
-		GuidePart1Fragment g1fragment = new GuidePart1Fragment();
+		StartFragment g1fragment = new StartFragment();
 		pages.add(g1fragment);
 		part1Start = pages.size();
 		ArrayList<Part1Question> arrP1 = dao.loadE1Items(testId);
@@ -776,13 +777,13 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 
 	Runnable progressUpdater = new ToeicTestRunnable(this);
 
-	private MediaPlayer.OnBufferingUpdateListener bufferingListener = new BufferingListener(this);
+	private MediaPlayer.OnBufferingUpdateListener bufferingListener = new BufferingUpdateListener(this);
 
-	private MediaPlayer.OnCompletionListener completionListener = new CompletionListener(this);
+	private MediaPlayer.OnCompletionListener completionListener = new AudioCompletionListener(this);
 
-	private MediaPlayer.OnPreparedListener preparedListener = new PreparedListener(this);
+	private MediaPlayer.OnPreparedListener preparedListener = new AudioPreparedListener(this);
 
-	private MediaPlayer.OnErrorListener errorListener = new ErrorListener(this);
+	private MediaPlayer.OnErrorListener errorListener = new AudioErrorListener(this);
 	private PhoneCallListener phoneListener;
 	private TelephonyManager telephonyManager;
 

@@ -16,9 +16,9 @@ class ResultRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		loader.fragment.listView.setVisibility(View.VISIBLE);
-		loader.fragment.emptyView.setVisibility(View.GONE);
+		loader.fragment.progressBar.setVisibility(View.GONE);
 		loader.fragment.adapter = new ExamMenuAdapter(loader.fragment.getActivity(),loader.fragment);
-		loader.fragment.adapter.setItems(loader.fragment.getMenuItems());
+		loader.fragment.adapter.setItems(loader.fragment.buildRows());
 		loader.fragment.listView.setAdapter(loader.fragment.adapter);
 		loader.fragment.adapter.notifyDataSetChanged();
 	}

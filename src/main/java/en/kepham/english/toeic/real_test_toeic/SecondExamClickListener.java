@@ -16,7 +16,7 @@ class SecondExamClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (exam != null) {
-            adapter.listener.openExam(exam.getNumber() - 1);
+            adapter.listener.onExamSelected(exam.getNumber() - 1);
         }
     }
 }

@@ -1,7 +1,7 @@
 package en.kepham.english.toeic.real_test_toeic;
 
 /**
- * Each run performs a single countdown update. It never reposts itself.
+ * Each run performs a single progress update; updateProgress posts the next run a second later.
  */
 class ToeicTestRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class ToeicTestRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.updateCountDown();
+		activity.updateProgress();
 	}
 
 }

@@ -1,0 +1,8 @@
+// Stand-in for the Audience Network SDK's placement types, as AdCategory switches on them.
+package com.facebook.ads.internal;
+
+public enum AdPlacementType {
+    WEBVIEW_BANNER_LEGACY, WEBVIEW_BANNER_50, WEBVIEW_BANNER_90, WEBVIEW_BANNER_250,
+    WEBVIEW_INTERSTITIAL_HORIZONTAL, WEBVIEW_INTERSTITIAL_VERTICAL, WEBVIEW_INTERSTITIAL_TABLET,
+    WEBVIEW_INTERSTITIAL_UNKNOWN, NATIVE_UNKNOWN, REWARDED_VIDEO
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Audience Network SDK's impression logger of the HTML banner: é(data) sets the ad
+// data, é() logs the impression once, º() allows another.
+package com.facebook.ads.internal.adapter;
+
+import android.content.Context;
+
+import com.facebook.ads.internal.events.AdEventLogger;
+import com.facebook.ads.internal.view.uba_2;
+import com.facebook.ads.internal.viewability.ImpressionParamsProvider;
+
+import java.util.HashMap;
+
+public class ue9ub5u20ac {
+    private final Context context;
+    private final u178 tracker;
+    private ue9ub5u192 data;
+    private boolean logged;
+
+    public ue9ub5u20ac(Context context, uba_2 webView, ImpressionParamsProvider params, u178 tracker) {
+        this.context = context;
+        this.tracker = tracker;
+    }
+
+    public void é(ue9ub5u192 data) {
+        this.data = data;
+    }
+
+    public void é() {
+        if (!logged && data != null) {
+            logged = true;
+            AdEventLogger.getInstance(context).logImpression(data.éºŸ(), new HashMap<String, String>());
+            tracker.ª();
+        }
+    }
+
+    public void º() {
+        logged = false;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Audience Network SDK's HTML banner check: true when the data has no markup to
+// show.
+package com.facebook.ads.internal.u17d;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.facebook.ads.internal.adapter.ue9ub5u192;
+
+public class ue9ub5uaa {
+    public static boolean é(Context context, ue9ub5u192 data) {
+        return TextUtils.isEmpty(data.é());
+    }
+}

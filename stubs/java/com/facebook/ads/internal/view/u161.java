@@ -1,0 +1,12 @@
+// Stand-in for the Audience Network SDK's holder of a view to recolour.
+package com.facebook.ads.internal.view;
+
+import android.view.View;
+
+public class u161 {
+    public final View é;
+
+    public u161(View view) {
+        this.é = view;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for AdMob's AdRequest and its Builder: º(deviceId) names a test device, é() builds. A
+// stand-in ad is the same for test devices and others.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    static final int ERROR_INVALID_REQUEST = 1;
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public Builder º(String deviceId) {
+            return this;
+        }
+
+        public AdRequest é() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Play services binder proxy base: wraps a remote binder.
+package com.google.android.gms.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class ue7ua3u178 implements IInterface {
+    private final IBinder remote;
+
+    protected ue7ua3u178(IBinder remote, String descriptor) {
+        this.remote = remote;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}
