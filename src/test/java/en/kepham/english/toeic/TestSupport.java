@@ -1,21 +1,67 @@
 package en.kepham.english.toeic;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Robolectric gives each test a new application but keeps the app's static singletons: they are
- * pointed at the new application's preferences before each test.
+ * The host's part in tests: fresh singletons, waiting for the app's background work, screenshots.
  */
 public class TestSupport {
 
+    /**
+     * Robolectric gives each test a new application but keeps the app's static singletons: they
+     * are pointed at the new application's preferences.
+     */
     public static void resetSingletons() throws Exception {
         Field instance = AppConstants.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         AppUtils.config = AppConstants.getInstance();
         AppUtils.preferences = AppUtils.config;
+    }
+
+    /**
+     * Lets the main looper and the app's background threads run until an activity is started.
+     */
+    public static Intent waitForStartedActivity() throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no activity was started");
+    }
+
+    /**
+     * Saves the activity's window as target/screens/NAME.png (native graphics mode).
+     */
+    public static void shot(Activity activity, String name) throws Exception {
+        View view = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
