@@ -16,8 +16,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import media.MediaServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The host's part in tests: fresh singletons, waiting for the app's background work, screenshots.
@@ -34,6 +39,31 @@ public class TestSupport {
         instance.set(null, null);
         AppUtils.config = AppConstants.getInstance();
         AppUtils.preferences = AppUtils.config;
+    }
+
+    /**
+     * Starts the stand-in media server on a free loopback port and points the app's URLAudio
+     * setting at it; the player plays every clip as one of the given length.
+     */
+    public static MediaServer startMediaServer(int clipMillis) throws Exception {
+        MediaServer server = new MediaServer(0, new File("stubs/media"));
+        AppConstants.getInstance().putString(AppConstants.audioUrlKey, server.baseUrl());
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(clipMillis, 0));
+        return server;
+    }
+
+    /**
+     * Lets the main looper and the app's background threads run until the condition holds.
+     */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the app never got there");
     }
 
     /**
