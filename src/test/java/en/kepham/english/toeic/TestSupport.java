@@ -82,6 +82,18 @@ public class TestSupport {
     }
 
     /**
+     * Lets two seconds pass on the main looper, drawing the window as the device would, so that
+     * animations driven by drawing (a drawer sliding, a pager settling) run to their end.
+     */
+    public static void settle(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    /**
      * Saves the activity's window as target/screens/NAME.png (native graphics mode).
      */
     public static void shot(Activity activity, String name) throws Exception {

@@ -48,7 +48,9 @@ public class BillingHelper {
     }
 
     public void launchPurchaseFlow(Activity activity, String sku, final PurchaseFinishedListener listener) {
-        final IabResult result = new IabResult(RESULT_UNAVAILABLE, "Billing unavailable; " + sku + " not bought");
-        mainHandler.post(() -> listener.onPurchaseFinished(result, null));
+        final Purchase purchase = new Inventory(ownedForTest).getPurchase(sku);
+        final IabResult result = purchase != null ? new IabResult(RESULT_OK, "Purchase successful")
+                : new IabResult(RESULT_UNAVAILABLE, "Billing unavailable; " + sku + " not bought");
+        mainHandler.post(() -> listener.onPurchaseFinished(result, purchase));
     }
 }

@@ -1910,7 +1910,7 @@ public class ToeicDao extends BaseDao {
 			while (cCur.moveToNext()) {
 				ExamItem category = new ExamItem();
 				category.setId(cCur.getInt(0));
-				// For s_m the stored value goes into progress, not score.
+				// For s_m the stored value is set as progress, which is the score.
 				category.setProgress(cCur.getInt(1));
 				categories.add(category);
 			}

@@ -66,6 +66,7 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
 	    transation.commit();
 	    loadFacebookBanner();
 	    loadInterstitialAd();
+	    putUserThread.start();
 	}
 	catch(Exception e)
 	{
@@ -207,6 +208,7 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
+	super.onActivityResult(requestCode, resultCode, data);
 	if (AppUtils.isNetworkConnected())
 	{
 	    if (!AppConstants.getInstance().getBoolean(AppConstants.KEY_LICENSED, false))
@@ -353,12 +355,7 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     AppUtils.createNoMediaFile();
-                } else {
-                    loadFacebookBanner();
                 }
-
-            } else {
-                loadFacebookBanner();
             }
         }
         catch (Exception e)

@@ -115,7 +115,7 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
             }
 
             // The close button gets its listener in both branches, even when it is hidden.
-            closeAdButton.setOnClickListener(new HideViewsClickListener(this));
+            closeAdButton.setOnClickListener(closeClickListener);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -70,7 +70,7 @@ public class SplashScreen extends BaseAdActivity
 	    loadingIndicator = (NewtonCradleLoading) findViewById(R.id.loading);
 	    loadingIndicator.start();
 	    adjustMediaVolume();
-	    loadFacebookBanner();
+	    new BillingHelper(this, AppConstants.encodedValueC).queryInventoryAsync(checkCallback);
 
 	}
 	catch(Exception e)

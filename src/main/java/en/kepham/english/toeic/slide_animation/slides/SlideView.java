@@ -45,7 +45,7 @@ public class SlideView extends BaseSlideView {
         text.setBackgroundColor(0x99000000);
         text.setTextColor(0xffffffff);
         text.setPadding(16, 8, 16, 8);
-        page.addView(text, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        page.addView(text, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
         page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
