@@ -92,6 +92,7 @@ public class DeltailQuestion extends BaseAdActivity {
         // Progress values below run from 0 to 100 but the max is 99, so 100 is clamped to the end
         // of the bar.
         seekBar.setMax(99);
+        seekBar.setOnTouchListener(touchListener);
 
         mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
         mediaPlayer.setOnCompletionListener(completionListener);

@@ -263,6 +263,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
         handler.removeCallbacks(progressRunnable);
         readyToPlay = true;
         pendingResume = false;
+        isDownloaded = false;
     }
 
     /**
@@ -604,6 +605,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
                         playButton.setBackgroundResource(R.drawable.playbg);
                         pausePlayback();
                         readyToPlay = true;
+                        callState = 2;
                     }
 
                     break;
@@ -613,6 +615,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
                 case TelephonyManager.CALL_STATE_IDLE: // 0
                     if (mediaPlayer != null && (!mediaPlayer.isPlaying() && callState == 2)) {
                         togglePlayback();
+                        callState = 0;
                     }
 
                 default:
