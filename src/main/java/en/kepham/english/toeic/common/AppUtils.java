@@ -94,16 +94,17 @@ public class AppUtils {
 
 	/**
 	 * Queues the download of a clip into the folder of its part; fileName carries its extension.
+	 * Returns the download's id.
 	 */
-	public static void downloadAudio(Context context, String url, String fileName, int part) {
+	public static long downloadAudio(Context context, String url, String fileName, int part) {
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 		request.setTitle(fileName);
 		request.setDestinationInExternalFilesDir(context, "part" + part, fileName);
-		((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+		return ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
 	}
 
-	public static void downloadFile(Context context, String url, String fileName, int part) {
-		downloadAudio(context, url, fileName, part);
+	public static long downloadFile(Context context, String url, String fileName, int part) {
+		return downloadAudio(context, url, fileName, part);
 	}
 
 	/**
@@ -263,7 +264,20 @@ public class AppUtils {
 		startCountdown(dialog, millis);
 	}
 
-	static DialogPlus createDialog(Activity activity, View view, int gravity) {
+	/**
+	 * A dialog of can_not_start_layout with its icon, title, message and a yes and a no button.
+	 */
+	static DialogPlus createDialog(Activity activity, int iconRes, String title, int message, int yes, int no,
+			int gravity) {
+		View view = LayoutInflater.from(activity).inflate(R.layout.can_not_start_layout, null);
+		((ImageView) view.findViewById(R.id.imgTitle)).setImageResource(iconRes);
+		((TextView) view.findViewById(R.id.txtTitle)).setText(title);
+		((TextView) view.findViewById(R.id.txtScript)).setText(message);
+		((TextView) view.findViewById(R.id.txtClose)).setText(yes);
+		((TextView) view.findViewById(R.id.txtDisAgree)).setText(no);
+		view.findViewById(R.id.txtClose).setVisibility(View.VISIBLE);
+		view.findViewById(R.id.txtDisAgree).setVisibility(View.VISIBLE);
+		setupFooter(view, activity);
 		return DialogPlus.newDialog(activity).setContentHolder(new ViewHolder(view)).setGravity(gravity)
 				.setCancelable(false).setExpanded(true).create();
 	}
@@ -272,17 +286,11 @@ public class AppUtils {
 	 * Asks before leaving a lesson: Yes finishes the activity, No closes the dialog.
 	 */
 	public static void showExitDialog(Activity activity, String title, int iconRes) {
-		View view = LayoutInflater.from(activity).inflate(R.layout.can_not_start_layout, null);
-		((ImageView) view.findViewById(R.id.imgTitle)).setImageResource(iconRes);
-		((TextView) view.findViewById(R.id.txtTitle)).setText(title);
-		((TextView) view.findViewById(R.id.txtScript)).setText(R.string.exit_message);
-		((TextView) view.findViewById(R.id.txtClose)).setText(R.string.yes);
-		((TextView) view.findViewById(R.id.txtDisAgree)).setText(R.string.no);
-		setupFooter(view, activity);
-		DialogPlus dialog = createDialog(activity, view, Gravity.TOP);
-		view.findViewById(R.id.imgClose).setVisibility(View.GONE);
-		view.findViewById(R.id.txtClose).setOnClickListener(new FinishClickListener(activity));
-		view.findViewById(R.id.txtDisAgree).setOnClickListener(new SkipClickListener(dialog));
+		DialogPlus dialog = createDialog(activity, iconRes, title, R.string.exit_message, R.string.yes, R.string.no,
+				Gravity.TOP);
+		dialog.findViewById(R.id.imgClose).setVisibility(View.GONE);
+		dialog.findViewById(R.id.txtClose).setOnClickListener(new FinishClickListener(activity));
+		dialog.findViewById(R.id.txtDisAgree).setOnClickListener(new SkipClickListener(dialog));
 		dialog.show();
 	}
 
@@ -298,17 +306,12 @@ public class AppUtils {
 	 * Says that exams 6 and up need the full version; Upgrade opens the remove-ads screen.
 	 */
 	public static void showCannotStartDialog(Activity activity) {
-		View view = LayoutInflater.from(activity).inflate(R.layout.can_not_start_layout, null);
-		((ImageView) view.findViewById(R.id.imgTitle)).setImageResource(R.drawable.selected);
-		((TextView) view.findViewById(R.id.txtTitle)).setText(R.string.upgrade_title);
-		((TextView) view.findViewById(R.id.txtScript)).setText(R.string.upgrade_message);
-		((TextView) view.findViewById(R.id.txtClose)).setText(R.string.upgrade);
-		((TextView) view.findViewById(R.id.txtDisAgree)).setText(R.string.later);
-		setupFooter(view, activity);
-		DialogPlus dialog = createDialog(activity, view, Gravity.BOTTOM);
-		view.findViewById(R.id.txtClose).setOnClickListener(new RemoveAdsOpenListener(activity, dialog));
-		view.findViewById(R.id.txtDisAgree).setOnClickListener(new SkipClickListener(dialog));
-		view.findViewById(R.id.imgClose).setOnClickListener(new NextClickListener(dialog));
+		DialogPlus dialog = createDialog(activity, R.drawable.selected, activity.getString(R.string.upgrade_title),
+				R.string.upgrade_message, R.string.upgrade, R.string.later, Gravity.BOTTOM);
+		dialog.findViewById(R.id.frmTitle).setVisibility(View.GONE);
+		dialog.findViewById(R.id.txtClose).setOnClickListener(new RemoveAdsOpenListener(activity, dialog));
+		dialog.findViewById(R.id.txtDisAgree).setOnClickListener(new SkipClickListener(dialog));
+		dialog.findViewById(R.id.imgClose).setOnClickListener(new NextClickListener(dialog));
 		dialog.show();
 	}
 
