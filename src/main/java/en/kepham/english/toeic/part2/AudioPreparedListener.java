@@ -10,14 +10,14 @@ class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
     }
 
     /**
-     * Runs once the player is prepared. It records and shows the duration, marks the player ready,
+     * Runs once the player is prepared. It records and shows the duration, marks the clip prepared,
      * then starts playback on a new thread.
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
         activity.durationMs = activity.mediaPlayer.getDuration();
         activity.totalTimeText.setText(activity.formatTime(activity.durationMs));
-        activity.ready = true;
+        activity.started = true;
         activity.playThread = new Thread(new ProgressThreadRunnable(this));
         activity.playThread.start();
     }

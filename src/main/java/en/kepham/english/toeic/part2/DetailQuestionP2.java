@@ -115,6 +115,7 @@ public class DetailQuestionP2 extends BaseAdActivity {
         seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
         seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
         seekBar.setMax(99);
+        seekBar.setOnTouchListener(touchListener);
         // The listener fields are set when the activity is constructed, before onCreate, so they
         // are non-null here.
         mediaPlayer.setOnBufferingUpdateListener(bufferingListener);

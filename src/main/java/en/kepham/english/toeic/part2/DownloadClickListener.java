@@ -1,6 +1,5 @@
 package en.kepham.english.toeic.part2;
 
-import android.app.DownloadManager;
 import android.view.View;
 
 import com.orhanobut.dialogplus.DialogPlus;
@@ -30,11 +29,11 @@ class DownloadClickListener implements View.OnClickListener {
       Part2Question question = activity.questions.get(i);
       if (!AppUtils
           .isDownloaded(question.getFileName())) {
-        // Clips already downloaded are skipped. Each file is named getFileName() plus ".mp3", and
-        // NETWORK_WIFI restricts the download to Wi-Fi.
-        AppUtils.downloadFile(HKApplication.getContext(),
+        // Clips already downloaded are skipped. Each file is named getFileName() plus ".mp3", in
+        // part 2's folder. The menu's receiver waits for the last one queued.
+        MenuAdapter.downloadId = AppUtils.downloadFile(HKApplication.getContext(),
             question.getAudioUrl(), question.getFileName() + ".mp3",
-            DownloadManager.Request.NETWORK_WIFI);
+            2);
       }
     }
   }

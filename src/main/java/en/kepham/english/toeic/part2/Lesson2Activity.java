@@ -111,7 +111,6 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         super.onCreate(savedInstanceState);
         try {
             loadInterstitialAd();
-            togglePlayback();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -273,6 +272,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         handler.removeCallbacks(progressRunnable);
         stopped = true;
         started = false;
+        ready = false;
     }
 
     /**
@@ -643,6 +643,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
                             && (callState == 2)) {
                         // resume playback
                         togglePlayback();
+                        callState = 0;
                     }
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
@@ -653,6 +654,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
                         // started stays true, so the next toggle resumes with start() without
                         // reloading.
                         stopped = true;
+                        callState = 2;
                     }
                     break;
                 default:

@@ -171,8 +171,7 @@ public class LessonListFragment extends Fragment implements ExamListener {
                     intent.putExtra("ItemMenu", lesson);
                     startActivityForResult(intent, 2);
                     getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
-                    // Here the last lesson is saved after launching; LessonMenuItemClickListener
-                    // saves it before.
+                    // Here the last lesson is saved after launching.
                     AppUtils.config.setInt(AppConstants.LAST_LESSON_KEY, position);
                 } else {
                     AppUtils.showCannotStartDialog(getActivity());
