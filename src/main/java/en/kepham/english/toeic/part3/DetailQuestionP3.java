@@ -144,6 +144,7 @@ public class DetailQuestionP3 extends BaseAdActivity
 		seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
 		// Set Widget event
 		seekBar.setMax(99);
+		seekBar.setOnTouchListener(touchListener);
 		// Listeners are attached before togglePlayback calls prepareAsync, so the prepared
 		// callback cannot be missed.
 		mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
@@ -206,8 +207,8 @@ public class DetailQuestionP3 extends BaseAdActivity
         // Practice mode plays the lesson audio; a real test plays the first question's audio path
         // for both the cached and the remote source.
         if (!isRealTest) {
-            if (AppUtils.isAudioCached(script.getAudioUrl())) isCached = true;
-            cachedPath = AppUtils.getLocalPath(script.getAudioUrl());
+            if (AppUtils.isAudioCached(script.getFileName())) isCached = true;
+            cachedPath = AppUtils.getLocalPath(script.getFileName());
             remotePath = script.getAudioPath();
         } else {
             cachedPath = questions.get(0).getAudioPath();

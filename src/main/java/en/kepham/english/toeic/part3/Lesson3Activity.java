@@ -153,6 +153,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
         seekBar = (SeekBar)findViewById(R.id.sbSeeckBar);
         // Progress values are percentages of the clip duration.
         seekBar.setMax(99);
+        seekBar.setOnTouchListener(touchListener);
         mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
         mediaPlayer.setOnCompletionListener(completionListener);
         mediaPlayer.setOnPreparedListener(preparedListener);
@@ -189,6 +190,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
 
         isIdle = true;
         isStarted = false;
+        isLocal = false;
     }
 
     /**
