@@ -121,6 +121,7 @@ public class DetailQuestionP4 extends BaseAdActivity {
         seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
         // Progress is kept as a percentage of the duration, with 99 as the top position.
         seekBar.setMax(99);
+        seekBar.setOnTouchListener(seekTouchListener);
         mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
         mediaPlayer.setOnCompletionListener(completionListener);
         mediaPlayer.setOnPreparedListener(preparedListener);

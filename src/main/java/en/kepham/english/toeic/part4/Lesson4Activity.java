@@ -168,6 +168,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 		// setting seekBar
 		seekBar = (SeekBar) this.findViewById(R.id.sbSeeckBar);
 		seekBar.setMax(99); // progress range 0-99
+		seekBar.setOnTouchListener(seekTouchListener);
 
 		// Listeners
 		mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
@@ -214,6 +215,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 
 		readyToPlay = true;
 		playbackStarted = false;
+		hasLocalAudio = false;
 	}
 
 	/*
