@@ -63,6 +63,8 @@ public class ResultItemAdapter extends BaseAdapter {
 
 		txtNumberQuestion.setText(context.getString(R.string.question) + " "
 				+ (position + 1) + ". ");
+		// The review screen numbers the question by getNumber(): the number it had in this exam.
+		item.setPosition(position + 1);
 		txtQuestion.setText(item.getQuestionText());
 		A.setText("A. " + item.getOptionA());
 		B.setText("B. " + item.getOptionB());
