@@ -3,7 +3,7 @@ package en.kepham.english.toeic.part7;
 import com.orhanobut.dialogplus.DialogPlus;
 
 /**
- * Shows the dialog given at construction on every click.
+ * Closes the dialog given at construction.
  */
 class FinishClickListener implements android.view.View.OnClickListener {
     final TitleFragment menu;
@@ -16,6 +16,6 @@ class FinishClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View v) {
-        review.show();
+        review.dismiss();
     }
 }

@@ -112,6 +112,7 @@ public class TitleFragment extends Fragment implements ExamListener {
         // result, meaning a new best score, so rows are reloaded only then.
         if (data != null && requestCode == 7) {
             try {
+                items = repository.loadSCategories();
                 adapter.setItems(buildRows());
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
