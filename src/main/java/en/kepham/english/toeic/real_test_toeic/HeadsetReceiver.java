@@ -8,10 +8,12 @@ import en.kepham.english.toeic.R;
 
 /**
  * Pauses the test audio, as a phone call does, when the headset is unplugged ("state" 0) while it
- * plays.
+ * plays, and goes on with it, as the end of a call does, when the headset is back ("state" 1): a
+ * real test has no Play.
  */
 class HeadsetReceiver extends BroadcastReceiver {
 	final RealToeicTestActivity activity;
+	boolean pausedByUnplug;
 
 	HeadsetReceiver(RealToeicTestActivity activity) {
 		this.activity = activity;
@@ -24,6 +26,10 @@ class HeadsetReceiver extends BroadcastReceiver {
 			activity.btnPlay.setBackgroundResource(R.drawable.playbg);
 			activity.pausePlayback();
 			activity.isIdle = true;
+			pausedByUnplug = true;
+		} else if (intent.getIntExtra("state", -1) == 1 && pausedByUnplug && activity.mediaPlayer != null) {
+			pausedByUnplug = false;
+			activity.playAudio(activity.audioPaths.get(activity.currentIndex));
 		}
 	}
 }

@@ -89,9 +89,8 @@ public class RealTestFragment extends Fragment implements ExamListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 8 is the request code openExam uses. A result without a data intent leaves the list as
-        // it is.
-        if (data != null && requestCode == 8) {
+        // 8 is the request code openExam uses.
+        if (requestCode == 8) {
             try {
                 items = dao.loadRtCategories();
                 adapter.setItems(buildRows());

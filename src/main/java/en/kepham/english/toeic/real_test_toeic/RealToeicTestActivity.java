@@ -92,6 +92,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 	int testId;
 
 	int pausedByCall = 0;
+	boolean pausedInBackground;
 	ExamItem itemMenu;
 	LinearLayout lnPlayMedia;
 	TextView txtCountDownTime;
@@ -381,9 +382,9 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 
 	// Test COUNT DOWN TIME
 	private void initCountDownTimer() {
-		// The countdown starts as soon as the screen opens, independent of audio playback. The 1
-		// ms interval only sets how often onTick redraws the text.
-		this.countDownTimer = new TestCountDownTimer(timeoutMs, 1,
+		// The countdown starts as soon as the screen opens, independent of audio playback. The 1 s
+		// interval only sets how often onTick redraws the text.
+		this.countDownTimer = new TestCountDownTimer(timeoutMs, 1000,
 				txtCountDownTime);
 		countDownTimer.start();
 
@@ -817,6 +818,8 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// Audio that onPause stopped goes on, since a real test has no Play.
+		if (pausedInBackground) resumePlayback();
 	}
 
 	@Override
@@ -850,6 +853,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 	@Override
 	protected void onPause() {
 		// Audio is paused when leaving the foreground, but isIdle is left unchanged.
+		pausedInBackground = mediaPlayer.isPlaying();
 		mediaPlayer.pause();
 		super.onPause();
 	}
@@ -859,6 +863,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		// Setting mediaPlayer to null makes later call-state callbacks skip their work, because
 		// each one checks for null.
 		try {
+			countDownTimer.cancel();
 			if (headsetReceiver != null)
 				unregisterReceiver(headsetReceiver);
 			resetPlayer();
