@@ -6,20 +6,34 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
+import en.kepham.english.toeic.common.progress_bar.ArcProgress;
+import en.kepham.english.toeic.database.BaseDao;
+import en.kepham.english.toeic.database.ToeicDao;
+import en.kepham.english.toeic.main.MainActivity;
+import en.kepham.english.toeic.models.ExamItem;
+import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import media.MediaServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -105,5 +119,121 @@ public class TestSupport {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    // ---- shared by the part tests (part1 ... part7) ----
+
+    /** Fresh singletons, then the shipped database built anew; returns a DAO over it (a part test's @Before). */
+    public static ToeicDao freshDatabase() throws Exception {
+        resetSingletons();
+        new BaseDao(RuntimeEnvironment.getApplication()).prepareDatabase();
+        return new ToeicDao(RuntimeEnvironment.getApplication());
+    }
+
+    /** Lets the given milliseconds pass on the main looper. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The menu (SelectPracticeActivity) as SelectLessonFragment opens it for the part id, with its rows loaded. */
+    public static SelectPracticeActivity openPracticeMenu(int partId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPracticeActivity.class).putExtra("part", partId);
+        return waitForMenuRows(Robolectric.buildActivity(SelectPracticeActivity.class, intent).setup().get());
+    }
+
+    /** Main screen, the part's row (the list's header is position 0), then the menu it opens, with its rows loaded. */
+    public static SelectPracticeActivity openPartMenuFromMainScreen(int mainScreenRow) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = main.findViewById(R.id.lvData);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > mainScreenRow);
+        list.performItemClick(list.getChildAt(mainScreenRow), mainScreenRow, 0);
+        SelectPracticeActivity menu = buildStartedActivity(main, SelectPracticeActivity.class);
+        shadowOf(main).clearNextStartedActivities();
+        return waitForMenuRows(menu);
+    }
+
+    /** Waits until the menu's list (R.id.lvData) shows its rows; returns the menu. */
+    public static SelectPracticeActivity waitForMenuRows(SelectPracticeActivity menu) throws Exception {
+        ListView rows = menu.findViewById(R.id.lvData);
+        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        return menu;
+    }
+
+    /** The row shown at the position in the menu's list. */
+    public static View menuRow(Activity menu, int row) {
+        return ((ListView) menu.findViewById(R.id.lvData)).getChildAt(row);
+    }
+
+    /** A view (rlOne, rlTwo, an arc ...) of the row shown at the position in the menu's list. */
+    public static View menuCell(Activity menu, int row, int cellId) {
+        return menuRow(menu, row).findViewById(cellId);
+    }
+
+    /** Taps the menu's first exam (rlOne of its first row) and builds the lesson activity it starts. */
+    public static <T extends Activity> T startFirstExam(Activity menu, Class<T> lessonClass) {
+        menuCell(menu, 0, R.id.rlOne).performClick();
+        return buildStartedActivity(menu, lessonClass);
+    }
+
+    /** Builds and sets up the activity of the latest intent started (from the given activity). */
+    public static <T extends Activity> T buildStartedActivity(Activity from, Class<T> activityClass) {
+        return Robolectric.buildActivity(activityClass, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The exam the menu started for the lesson class, or null (other intents are skipped). */
+    public static ExamItem startedExam(Activity menu, Class<?> lessonClass) {
+        for (Intent i; (i = shadowOf(menu).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(lessonClass.getName())) {
+                return (ExamItem) i.getSerializableExtra("ItemMenu");
+            }
+        }
+        return null;
+    }
+
+    /** The text of the TextView with the id under the view. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The bottom text (the score, "60%") of the ArcProgress with the id in a menu row. */
+    public static String arcText(View row, int arcId) throws Exception {
+        Field bottomText = ArcProgress.class.getDeclaredField("bottomText");
+        bottomText.setAccessible(true);
+        return (String) bottomText.get(row.findViewById(arcId));
+    }
+
+    /** Whether the player is playing the given source (a URL or a file path). */
+    public static boolean onClip(MediaPlayer player, String source) {
+        return DataSource.toDataSource(source).equals(shadowOf(player).getDataSource()) && player.isPlaying();
+    }
+
+    /** An empty file at the path under the app's external files dir, as a downloaded clip lies there. */
+    public static File downloadedFile(String path) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), path);
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        return file;
+    }
+
+    /** A tap (down, up) on the view at the given share of its width and half its height, then an idle. */
+    public static void touchAt(View view, float fraction) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() * fraction, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle(0);
+    }
+
+    /** Taps the next or back arrow until the pager shows the page, running afterEachTap (an idle) after each tap. */
+    public static void turnToPage(ViewPager pager, View next, View back, int page, Runnable afterEachTap) {
+        while (pager.getCurrentItem() != page) {
+            (pager.getCurrentItem() < page ? next : back).performClick();
+            afterEachTap.run();
+        }
+    }
+
+    /** Taps a question's right option, or the one after it (which is wrong), among its radio ids A-D. */
+    public static void pickAnswer(View question, int[] radioIds, int correctAnswer, boolean right) {
+        question.findViewById(radioIds[(right ? correctAnswer : correctAnswer % 4 + 1) - 1]).performClick();
     }
 }

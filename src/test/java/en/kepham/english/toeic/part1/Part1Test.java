@@ -1,5 +1,9 @@
 package en.kepham.english.toeic.part1;
 
+import static en.kepham.english.toeic.TestSupport.arcText;
+import static en.kepham.english.toeic.TestSupport.downloadedFile;
+import static en.kepham.english.toeic.TestSupport.idle;
+import static en.kepham.english.toeic.TestSupport.touchAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,30 +18,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.TestSupport;
 import en.kepham.english.toeic.common.AppConstants;
-import en.kepham.english.toeic.common.progress_bar.ArcProgress;
-import en.kepham.english.toeic.database.BaseDao;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.Part1Question;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import media.MediaServer;
 
@@ -67,11 +63,9 @@ public class Part1Test {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetSingletons();
+        dao = TestSupport.freshDatabase();
         server = TestSupport.startMediaServer(60000);
         app = RuntimeEnvironment.getApplication();
-        new BaseDao(app).prepareDatabase();
-        dao = new ToeicDao(app);
     }
 
     @After
@@ -179,7 +173,7 @@ public class Part1Test {
         lesson.playButton.performClick();
         assertTrue(lesson.mediaPlayer.isPlaying());
 
-        touch(lesson.seekBar);
+        touchAt(lesson.seekBar, 0.5f);
         idle(1000);
         assertTrue(lesson.mediaPlayer.getCurrentPosition() > 25000);
         assertTrue(lesson.timerText.getText().toString().startsWith("00:"));
@@ -206,9 +200,7 @@ public class Part1Test {
         Lesson1Activity lesson = openLesson(tapExam(openMenu(), 1));
         // the second page's clip is on disk already
         Part1Question onDisk = lesson.questions.get(1);
-        File local = new File(app.getExternalFilesDir(null), "part1/" + onDisk.getAudioName() + ".mp3");
-        local.getParentFile().mkdirs();
-        local.createNewFile();
+        File local = downloadedFile("part1/" + onDisk.getAudioName() + ".mp3");
 
         shadowOf(lesson).clickMenuItem(R.id.ShowScipt);
         TextView script = ShadowDialog.getLatestDialog().findViewById(R.id.txtScript);
@@ -287,16 +279,14 @@ public class Part1Test {
         assertFalse(review.mediaPlayer.isPlaying());
         review.playButton.performClick();
         assertTrue(review.mediaPlayer.isPlaying());
-        touch(review.seekBar);
+        touchAt(review.seekBar, 0.5f);
         assertTrue("the bar seeks", review.mediaPlayer.getCurrentPosition() > 25000);
     }
 
     @Test
     public void aRealTestReviewStreamsTheTestClipEvenWhenAPracticeClipIsOnDisk() throws Exception {
         Part1Question q = (Part1Question) dao.loadE1Items(1).get(0);
-        File local = new File(app.getExternalFilesDir(null), "part1/" + q.getAudioName() + ".mp3");
-        local.getParentFile().mkdirs();
-        local.createNewFile();
+        File local = downloadedFile("part1/" + q.getAudioName() + ".mp3");
         Intent intent = new Intent(app, DeltailQuestion.class).putExtra("isRealTest", 1)
                 .putExtra("questionP1", q).putExtra("position", q.getNumber());
         DeltailQuestion review = Robolectric.buildActivity(DeltailQuestion.class, intent).setup().get();
@@ -308,11 +298,7 @@ public class Part1Test {
     // ---- helpers ----
 
     SelectPracticeActivity openMenu() throws Exception {
-        Intent intent = new Intent(app, SelectPracticeActivity.class).putExtra("part", SelectPracticeActivity.PART_1_ID);
-        SelectPracticeActivity menu = Robolectric.buildActivity(SelectPracticeActivity.class, intent).setup().get();
-        ListView list = menu.findViewById(R.id.lvData);
-        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        return menu;
+        return TestSupport.openPracticeMenu(SelectPracticeActivity.PART_1_ID);
     }
 
     /** Taps exam n (1-based) in its row: rows hold exams 1 | 2 3 | 4 5 | 6 | 7 8 | ... */
@@ -354,23 +340,8 @@ public class Part1Test {
         idle(0);
     }
 
-    /** A tap on the bar at its middle while the clip plays. */
-    static void touch(SeekBar bar) {
-        long now = SystemClock.uptimeMillis();
-        float x = bar.getWidth() / 2f, y = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(0);
-    }
-
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    static String arcText(View row, int id) throws Exception {
-        Field text = ArcProgress.class.getDeclaredField("bottomText");
-        text.setAccessible(true);
-        return (String) text.get(row.findViewById(id));
     }
 
     static int numberColor(ListView list, int position) {
@@ -379,9 +350,5 @@ public class Part1Test {
 
     static TextView option(View row, int choice) {
         return row.findViewById(new int[] {R.id.A, R.id.B, R.id.C, R.id.D}[choice - 1]);
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -1,5 +1,9 @@
 package en.kepham.english.toeic.part2;
 
+import static en.kepham.english.toeic.TestSupport.arcText;
+import static en.kepham.english.toeic.TestSupport.downloadedFile;
+import static en.kepham.english.toeic.TestSupport.idle;
+import static en.kepham.english.toeic.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -14,7 +18,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
@@ -28,14 +31,12 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.TestSupport;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
-import en.kepham.english.toeic.database.BaseDao;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.Part2Question;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import media.MediaServer;
@@ -51,7 +52,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Part 2 (question-response) as a user runs it: the menu from the main screen's Part 2 entry, a
@@ -69,10 +69,8 @@ public class Part2Test {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetSingletons();
+        dao = TestSupport.freshDatabase();
         app = RuntimeEnvironment.getApplication();
-        new BaseDao(app).prepareDatabase();
-        dao = new ToeicDao(app);
         server = TestSupport.startMediaServer(3000);
     }
 
@@ -83,35 +81,24 @@ public class Part2Test {
 
     // The menu as SelectLessonFragment opens it, once its rows are loaded.
     void openMenu() throws Exception {
-        Intent intent = new Intent(app, SelectPracticeActivity.class).putExtra("part", SelectPracticeActivity.PART_2_ID);
-        menu = Robolectric.buildActivity(SelectPracticeActivity.class, intent).setup().get();
+        menu = TestSupport.openPracticeMenu(SelectPracticeActivity.PART_2_ID);
         fragment = (LessonListFragment) menu.getSupportFragmentManager().findFragmentById(R.id.Content);
-        TestSupport.waitUntil(() -> fragment.listView.getChildCount() > 0);
     }
 
     View row(int position) {
         return fragment.adapter.getView(position, null, fragment.listView);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     // Taps a menu cell (rlOne or rlTwo of a row) and opens the lesson it starts.
     Lesson2Activity startLesson(int row, int cell) throws Exception {
         row(row).findViewById(cell).performClick();
-        Lesson2Activity lesson = Robolectric.buildActivity(Lesson2Activity.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
+        Lesson2Activity lesson = TestSupport.buildStartedActivity(menu, Lesson2Activity.class);
         waitPlaying(lesson);
         return lesson;
     }
 
     static void waitPlaying(Lesson2Activity lesson) throws Exception {
         TestSupport.waitUntil(() -> lesson.mediaPlayer.isPlaying() && !lesson.stopped);
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     static void answer(Lesson2Activity lesson, int page, int choice) {
@@ -157,7 +144,7 @@ public class Part2Test {
         View first = row(0);
         assertEquals("Exam 1", text(first, R.id.txtTitle1));
         assertEquals(R.drawable.p2a1, shadowOf(((ImageView) first.findViewById(R.id.imgTitle1)).getDrawable()).getCreatedFromResId());
-        assertEquals("0%", ReflectionHelpers.getField(first.findViewById(R.id.arcProgress1), "bottomText"));
+        assertEquals("0%", arcText(first, R.id.arcProgress1));
         assertEquals(View.GONE, first.findViewById(R.id.rlTwo).getVisibility());
         assertEquals("Exam 3", text(row(1), R.id.txtTitle2));
         assertEquals("Exam 20", text(row(11), R.id.txtTitle2));
@@ -245,7 +232,7 @@ public class Part2Test {
         // Back in the menu, exam 1's arc shows the new score.
         shadowOf(menu).receiveResult(lesson.getIntent(),
                 Activity.RESULT_OK, shadowOf(lesson).getResultIntent());
-        assertEquals("20%", ReflectionHelpers.getField(row(0).findViewById(R.id.arcProgress1), "bottomText"));
+        assertEquals("20%", arcText(row(0), R.id.arcProgress1));
     }
 
     @Test
@@ -296,9 +283,7 @@ public class Part2Test {
         assertNotSame(rows, fragment.adapter.getItems());
 
         // With clip 1 on the device, page 1 plays it from there and page 2 still streams.
-        File clip = new File(app.getExternalFilesDir(null), "part2/p21.mp3");
-        clip.getParentFile().mkdirs();
-        clip.createNewFile();
+        File clip = downloadedFile("part2/p21.mp3");
         lesson = startLesson(0, R.id.rlOne);
         assertEquals(DataSource.toDataSource(clip.getPath()), shadowOf(lesson.mediaPlayer).getDataSource());
         lesson.nextImage.performClick();
@@ -375,9 +360,7 @@ public class Part2Test {
             }
         }
         // Even with its clip on the device, a real test question streams.
-        File clip = new File(app.getExternalFilesDir(null), "part2/" + question.getAudioFileName() + ".mp3");
-        clip.getParentFile().mkdirs();
-        clip.createNewFile();
+        File clip = downloadedFile("part2/" + question.getAudioFileName() + ".mp3");
         Intent intent = new Intent(app, DetailQuestionP2.class).putExtra("isRealTest", 1)
                 .putExtra("questionP2", question).putExtra("position", question.getNumber());
         DetailQuestionP2 review = Robolectric.buildActivity(DetailQuestionP2.class, intent).setup().get();

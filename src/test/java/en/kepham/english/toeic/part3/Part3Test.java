@@ -1,5 +1,12 @@
 package en.kepham.english.toeic.part3;
 
+import static en.kepham.english.toeic.TestSupport.arcText;
+import static en.kepham.english.toeic.TestSupport.downloadedFile;
+import static en.kepham.english.toeic.TestSupport.idle;
+import static en.kepham.english.toeic.TestSupport.onClip;
+import static en.kepham.english.toeic.TestSupport.pickAnswer;
+import static en.kepham.english.toeic.TestSupport.text;
+import static en.kepham.english.toeic.TestSupport.touchAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,11 +19,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,17 +29,13 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.TestSupport;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.ShowScriptActivity;
-import en.kepham.english.toeic.database.BaseDao;
 import en.kepham.english.toeic.database.ToeicDao;
-import en.kepham.english.toeic.main.MainActivity;
 import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.LessonScript;
 import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import media.MediaServer;
 
@@ -46,11 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * Part 3 as a user runs it: the main screen's Part 3 entry, the exam menu, a lesson with its
@@ -67,19 +64,13 @@ public class Part3Test {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        new BaseDao(RuntimeEnvironment.getApplication()).prepareDatabase();
-        dao = new ToeicDao(RuntimeEnvironment.getApplication());
+        dao = TestSupport.freshDatabase();
         server = TestSupport.startMediaServer(30000);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static void idle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     void score(int exam, int score) {
@@ -90,35 +81,10 @@ public class Part3Test {
         return server.baseUrl() + "toeic/p3/" + script + ".mp3";
     }
 
-    static File downloaded(int script) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "part3/" + script + ".mp3");
-        file.getParentFile().mkdirs();
-        file.createNewFile();
-        return file;
-    }
-
     /** Main screen, its Part 3 row, then the menu that row's intent opens, with its rows loaded. */
     ListView openMenu() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = main.findViewById(R.id.lvData);
-        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 4);
-        list.performItemClick(list.getChildAt(4), 4, 0);
-        menu = Robolectric.buildActivity(SelectPracticeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(main).clearNextStartedActivities();
-        ListView rows = menu.findViewById(R.id.lvData);
-        TestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
-        return rows;
-    }
-
-    static String title(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static Object arcText(View row, int id) throws Exception {
-        Field f = row.findViewById(id).getClass().getDeclaredField("bottomText");
-        f.setAccessible(true);
-        return f.get(row.findViewById(id));
+        menu = TestSupport.openPartMenuFromMainScreen(4);
+        return menu.findViewById(R.id.lvData);
     }
 
     static int examOf(Intent intent) {
@@ -127,18 +93,14 @@ public class Part3Test {
     }
 
     Lesson3Activity openLesson() throws Exception {
-        openMenu().getChildAt(0).findViewById(R.id.rlOne).performClick();
-        Lesson3Activity lesson = Robolectric.buildActivity(Lesson3Activity.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
+        openMenu();
+        Lesson3Activity lesson = TestSupport.startFirstExam(menu, Lesson3Activity.class);
         TestSupport.waitUntil(() -> lesson.mediaPlayer.isPlaying());
         return lesson;
     }
 
     static QuestionFragment page(Lesson3Activity lesson, int page) {
-        while (lesson.viewPager.getCurrentItem() != page) {
-            (lesson.viewPager.getCurrentItem() < page ? lesson.nextButton : lesson.backButton).performClick();
-            idle(1000);
-        }
+        TestSupport.turnToPage(lesson.viewPager, lesson.nextButton, lesson.backButton, page, () -> idle(1000));
         return (QuestionFragment) lesson.fragments.get(page);
     }
 
@@ -148,8 +110,7 @@ public class Part3Test {
 
     /** Picks the right answer of a row, or the one after it, which is wrong. */
     static void answer(QuestionFragment page, int row, boolean right) {
-        int correct = page.getQuestions().get(row).getCorrectAnswer();
-        option(page, row, right ? correct : correct % 4 + 1).performClick();
+        pickAnswer(page.listView.getChildAt(row), RADIOS, page.getQuestions().get(row).getCorrectAnswer(), right);
     }
 
     /** Page 1: right, wrong, empty; page 2: right first; then Submit on the last page. */
@@ -162,21 +123,8 @@ public class Part3Test {
         return shadowOf(lesson).getNextStartedActivity();
     }
 
-    static void touch(View view, float fraction) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() * fraction, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle(0);
-    }
-
-    static boolean onClip(MediaPlayer player, String source) {
-        return DataSource.toDataSource(source).equals(shadowOf(player).getDataSource()) && player.isPlaying();
-    }
-
     static String scriptShown(Activity from, String title) {
-        ShowScriptActivity script = Robolectric.buildActivity(ShowScriptActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        ShowScriptActivity script = TestSupport.buildStartedActivity(from, ShowScriptActivity.class);
         assertEquals(title, script.getSupportActionBar().getTitle().toString());
         return ((TextView) script.findViewById(R.id.txtScript)).getText().toString();
     }
@@ -186,11 +134,11 @@ public class Part3Test {
         score(1, 9);
         ListView rows = openMenu();
         assertEquals(12, rows.getAdapter().getCount());
-        assertEquals("Exam 1", title(rows.getChildAt(0), R.id.txtTitle1));
+        assertEquals("Exam 1", text(rows.getChildAt(0), R.id.txtTitle1));
         assertEquals("60%", arcText(rows.getChildAt(0), R.id.arcProgress1));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.rlTwo).getVisibility());
         View pair = rows.getChildAt(1);
-        assertEquals("Exam 3", title(pair, R.id.txtTitle2));
+        assertEquals("Exam 3", text(pair, R.id.txtTitle2));
         assertEquals("0%", arcText(pair, R.id.arcProgress2));
 
         pair.findViewById(R.id.rlOne).performClick();
@@ -219,15 +167,15 @@ public class Part3Test {
         ListView rows = openMenu();
         // Exam 7 stays locked (7 of 15 does not pass): a sheet that closes itself after 3 s.
         rows.getChildAt(4).findViewById(R.id.rlOne).performClick();
-        assertEquals("Exam 7", title(menu.getWindow().getDecorView(), R.id.txtTitle));
+        assertEquals("Exam 7", text(menu.getWindow().getDecorView(), R.id.txtTitle));
         idle(2000);
-        assertEquals("Exam 7", title(menu.getWindow().getDecorView(), R.id.txtTitle));
+        assertEquals("Exam 7", text(menu.getWindow().getDecorView(), R.id.txtTitle));
         idle(2000);
         assertNull(menu.findViewById(R.id.imgClose));
 
         // Exam 6 is open but needs the purchase, from its tile and from its row.
         rows.getChildAt(3).findViewById(R.id.rlOne).performClick();
-        assertEquals(menu.getString(R.string.upgrade_title), title(menu.getWindow().getDecorView(), R.id.txtTitle));
+        assertEquals(menu.getString(R.string.upgrade_title), text(menu.getWindow().getDecorView(), R.id.txtTitle));
         rows.performItemClick(rows.getChildAt(3), 3, 0);
         assertNull(shadowOf(menu).getNextStartedActivity());
 
@@ -251,7 +199,7 @@ public class Part3Test {
         assertFalse(lesson.mediaPlayer.isPlaying());
         lesson.playButton.performClick();
         assertTrue(onClip(lesson.mediaPlayer, clip(1)));
-        touch(lesson.seekBar, 0.5f);
+        touchAt(lesson.seekBar, 0.5f);
         assertTrue(lesson.mediaPlayer.getCurrentPosition() >= 15000);
 
         // Show answer marks the page's right option green and a wrong choice red.
@@ -295,7 +243,7 @@ public class Part3Test {
 
     @Test
     public void lessonPlaysADownloadedClipShowsScriptsDownloadsTheRestAndAsksBeforeLeaving() throws Exception {
-        File first = downloaded(1);
+        File first = downloadedFile("part3/1.mp3");
         Lesson3Activity lesson = openLesson();
         assertTrue(onClip(lesson.mediaPlayer, first.getPath()));
         page(lesson, 2);
@@ -360,7 +308,7 @@ public class Part3Test {
         assertFalse(review.mediaPlayer.isPlaying());
         review.playButton.performClick();
         assertTrue(onClip(review.mediaPlayer, clip(1)));
-        touch(review.seekBar, 0.5f);
+        touchAt(review.seekBar, 0.5f);
         assertTrue(review.mediaPlayer.getCurrentPosition() >= 15000);
         idle(1000);
         assertEquals("00:30", review.totalTimeText.getText().toString());
@@ -373,7 +321,7 @@ public class Part3Test {
 
     @Test
     public void reviewPlaysADownloadedClipAndTheRealTestsQuestionAudio() throws Exception {
-        File second = downloaded(2);
+        File second = downloadedFile("part3/2.mp3");
         ResultActivityP3 result = Robolectric.buildActivity(ResultActivityP3.class, submit(openLesson())).setup().get();
         result.listView.getAdapter().getView(3, null, result.listView).findViewById(R.id.btnPlayMedia).performClick();
         DetailQuestionP3 review = Robolectric.buildActivity(DetailQuestionP3.class,
@@ -393,6 +341,6 @@ public class Part3Test {
         DetailQuestionP3 real = Robolectric.buildActivity(DetailQuestionP3.class, intent).setup().get();
         TestSupport.waitUntil(() -> onClip(real.mediaPlayer, question.getAudioPath()));
         assertEquals(real.getString(R.string.question) + " " + question.getNumber(),
-                title(real.questionFragment.listView.getChildAt(0), R.id.txtID));
+                text(real.questionFragment.listView.getChildAt(0), R.id.txtID));
     }
 }

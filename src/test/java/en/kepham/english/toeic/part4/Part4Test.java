@@ -1,5 +1,11 @@
 package en.kepham.english.toeic.part4;
 
+import static en.kepham.english.toeic.TestSupport.arcText;
+import static en.kepham.english.toeic.TestSupport.downloadedFile;
+import static en.kepham.english.toeic.TestSupport.idle;
+import static en.kepham.english.toeic.TestSupport.onClip;
+import static en.kepham.english.toeic.TestSupport.pickAnswer;
+import static en.kepham.english.toeic.TestSupport.startedExam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -13,7 +19,6 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -27,17 +32,13 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.TestSupport;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.ShowScriptActivity;
-import en.kepham.english.toeic.database.BaseDao;
 import en.kepham.english.toeic.database.ToeicDao;
-import en.kepham.english.toeic.main.MainActivity;
 import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.models.ScriptItem;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import media.MediaServer;
 
@@ -47,10 +48,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * Part 4 as a user runs it: the main screen's Part 4 entry, the exam menu, a lesson with its clips,
@@ -66,19 +65,13 @@ public class Part4Test {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        new BaseDao(RuntimeEnvironment.getApplication()).prepareDatabase();
-        dao = new ToeicDao(RuntimeEnvironment.getApplication());
+        dao = TestSupport.freshDatabase();
         server = TestSupport.startMediaServer(20000);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static void idle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     void score(int exam, int score) {
@@ -88,46 +81,24 @@ public class Part4Test {
 
     /** Main screen, Part 4 row, then the menu its intent opens, with its rows loaded. */
     ListView openMenu() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = main.findViewById(R.id.lvData);
-        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 5);
-        list.performItemClick(list.getChildAt(5), 5, 0);
-        menu = Robolectric.buildActivity(SelectPracticeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ListView rows = menu.findViewById(R.id.lvData);
-        TestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
-        return rows;
-    }
-
-    static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
+        menu = TestSupport.openPartMenuFromMainScreen(5);
+        return menu.findViewById(R.id.lvData);
     }
 
     /** Whether the menu started a lesson (other intents, such as permission requests, are skipped). */
     boolean startedLesson() {
-        for (Intent i; (i = shadowOf(menu).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(Lesson4Activity.class.getName())) {
-                return true;
-            }
-        }
-        return false;
+        return startedExam(menu, Lesson4Activity.class) != null;
     }
 
     Lesson4Activity openLesson() throws Exception {
-        openMenu().getChildAt(0).findViewById(R.id.rlOne).performClick();
-        Lesson4Activity lesson = Robolectric.buildActivity(Lesson4Activity.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
+        openMenu();
+        Lesson4Activity lesson = TestSupport.startFirstExam(menu, Lesson4Activity.class);
         TestSupport.waitUntil(() -> lesson.mediaPlayer.isPlaying());
         return lesson;
     }
 
     static QuestionFragmentP3 page(Lesson4Activity lesson, int page) {
-        while (lesson.viewPager.getCurrentItem() != page) {
-            (lesson.viewPager.getCurrentItem() < page ? lesson.nextButton : lesson.backButton).performClick();
-            idle(1000);
-        }
+        TestSupport.turnToPage(lesson.viewPager, lesson.nextButton, lesson.backButton, page, () -> idle(1000));
         return (QuestionFragmentP3) lesson.fragments.get(page);
     }
 
@@ -137,8 +108,7 @@ public class Part4Test {
 
     /** Picks the right answer (or the next one, which is wrong) of a row. */
     static void answer(QuestionFragmentP3 page, int row, boolean right) {
-        int correct = page.getQuestions().get(row).getCorrectAnswer();
-        row(page, row).findViewById(RADIOS[right ? correct - 1 : correct % 4]).performClick();
+        pickAnswer(row(page, row), RADIOS, page.getQuestions().get(row).getCorrectAnswer(), right);
     }
 
     /** Page 1: right, wrong, empty; page 2: right first; then submit from the last page. */
@@ -162,10 +132,6 @@ public class Part4Test {
         idle(10);
     }
 
-    static boolean onClip(android.media.MediaPlayer player, String source) {
-        return DataSource.toDataSource(source).equals(shadowOf(player).getDataSource()) && player.isPlaying();
-    }
-
     @Test
     public void menuListsTheExamsWithIconsAndScoresAndThePickerMarksTheLastOpened() throws Exception {
         score(2, 7);
@@ -175,8 +141,8 @@ public class Part4Test {
         assertEquals("Exam 2", ((TextView) pair.findViewById(R.id.txtTitle1)).getText().toString());
         assertEquals("Exam 3", ((TextView) pair.findViewById(R.id.txtTitle2)).getText().toString());
         assertEquals(R.drawable.p4a2, shadowOf(((ImageView) pair.findViewById(R.id.imgTitle1)).getDrawable()).getCreatedFromResId());
-        assertEquals("46%", field(pair.findViewById(R.id.arcProgress1), "bottomText"));
-        assertEquals("0%", field(pair.findViewById(R.id.arcProgress2), "bottomText"));
+        assertEquals("46%", arcText(pair, R.id.arcProgress1));
+        assertEquals("0%", arcText(pair, R.id.arcProgress2));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.rlTwo).getVisibility());
 
         pair.findViewById(R.id.rlTwo).performClick();
@@ -256,7 +222,7 @@ public class Part4Test {
         shadowOf(menu).receiveResult(lesson.getIntent(), Activity.RESULT_OK, shadowOf(lesson).getResultIntent());
         idle(100);
         ListView rows = menu.findViewById(R.id.lvData);
-        assertEquals("13%", field(rows.getChildAt(0).findViewById(R.id.arcProgress1), "bottomText"));
+        assertEquals("13%", arcText(rows.getChildAt(0), R.id.arcProgress1));
     }
 
     @Test
@@ -270,9 +236,7 @@ public class Part4Test {
 
     @Test
     public void aDownloadedTalkPlaysFromItsFileAndTheNextStreams() throws Exception {
-        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "part4/p451.mp3");
-        clip.getParentFile().mkdirs();
-        clip.createNewFile();
+        File clip = downloadedFile("part4/p451.mp3");
         Lesson4Activity lesson = openLesson();
         assertTrue(onClip(lesson.mediaPlayer, clip.getPath()));
         page(lesson, 1);

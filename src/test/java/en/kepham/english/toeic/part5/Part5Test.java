@@ -1,5 +1,13 @@
 package en.kepham.english.toeic.part5;
 
+import static en.kepham.english.toeic.TestSupport.arcText;
+import static en.kepham.english.toeic.TestSupport.idle;
+import static en.kepham.english.toeic.TestSupport.menuCell;
+import static en.kepham.english.toeic.TestSupport.menuRow;
+import static en.kepham.english.toeic.TestSupport.openPartMenuFromMainScreen;
+import static en.kepham.english.toeic.TestSupport.pickAnswer;
+import static en.kepham.english.toeic.TestSupport.startedExam;
+import static en.kepham.english.toeic.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +18,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -23,28 +30,23 @@ import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.TestSupport;
 import en.kepham.english.toeic.adapter.QuestionPagerAdapter;
 import en.kepham.english.toeic.common.AppConstants;
-import en.kepham.english.toeic.database.BaseDao;
 import en.kepham.english.toeic.database.ToeicDao;
-import en.kepham.english.toeic.main.MainActivity;
 import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Part 5 as a user runs it: the main screen's Part 5 entry, the exam menu, a lesson, the result and
- * the review of one question. The static helpers serve the part 6 test too (same pages).
+ * the review of one question. The static helpers serve the part 6 test too (same pages); the
+ * ones all parts share are in TestSupport.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,66 +58,19 @@ public class Part5Test {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        new BaseDao(RuntimeEnvironment.getApplication()).prepareDatabase();
-        dao = new ToeicDao(RuntimeEnvironment.getApplication());
-    }
-
-    public static void idle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Main screen, the part's row (the list's header is position 0), then the menu it opens. */
-    public static SelectPracticeActivity openMenu(int row) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = main.findViewById(R.id.lvData);
-        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > row);
-        list.performItemClick(list.getChildAt(row), row, 0);
-        SelectPracticeActivity menu = Robolectric.buildActivity(SelectPracticeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ListView rows = menu.findViewById(R.id.lvData);
-        TestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
-        return menu;
-    }
-
-    public static View cell(Activity menu, int row, int cell) {
-        return ((ListView) menu.findViewById(R.id.lvData)).getChildAt(row).findViewById(cell);
-    }
-
-    public static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The exam the menu started, or null (other intents are skipped). */
-    public static ExamItem startedExam(Activity menu, Class<?> lesson) {
-        for (Intent i; (i = shadowOf(menu).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(lesson.getName())) {
-                return (ExamItem) i.getSerializableExtra("ItemMenu");
-            }
-        }
-        return null;
+        dao = TestSupport.freshDatabase();
     }
 
     /** Taps the arrows up to the page and returns its fragment. */
     public static QuestionFragment page(Activity lesson, int page) {
         ViewPager pager = lesson.findViewById(R.id.viewpager);
-        while (pager.getCurrentItem() != page) {
-            lesson.findViewById(pager.getCurrentItem() < page ? R.id.imNext : R.id.imgBack).performClick();
-            idle(100);
-        }
+        TestSupport.turnToPage(pager, lesson.findViewById(R.id.imNext), lesson.findViewById(R.id.imgBack), page, () -> idle(100));
         return (QuestionFragment) ((QuestionPagerAdapter) pager.getAdapter()).getItem(page);
     }
 
     /** Picks the right option or the next one, which is wrong. */
     public static void answer(QuestionFragment page, boolean right) {
-        int correct = page.getQuestion().getCorrectAnswer();
-        page.getView().findViewById(RADIOS[right ? correct - 1 : correct % 4]).performClick();
+        pickAnswer(page.getView(), RADIOS, page.getQuestion().getCorrectAnswer(), right);
     }
 
     /** Page 1 right, page 2 wrong with the answer shown, page 3 left empty, then submit. */
@@ -144,26 +99,25 @@ public class Part5Test {
     }
 
     Lession5Activity openLesson() throws Exception {
-        menu = openMenu(7);
-        cell(menu, 0, R.id.rlOne).performClick();
-        return Robolectric.buildActivity(Lession5Activity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        menu = openPartMenuFromMainScreen(7);
+        return TestSupport.startFirstExam(menu, Lession5Activity.class);
     }
 
     @Test
     public void menuListsTheExamsWithIconsAndScoresAndThePickerMarksTheLastOpened() throws Exception {
         score(2, 13);
-        menu = openMenu(7);
+        menu = openPartMenuFromMainScreen(7);
         assertEquals(12, ((ListView) menu.findViewById(R.id.lvData)).getAdapter().getCount());
         View pair = ((ListView) menu.findViewById(R.id.lvData)).getChildAt(1);
         assertEquals("Exam 2", text(pair, R.id.txtTitle1));
         assertEquals("Exam 3", text(pair, R.id.txtTitle2));
         assertEquals(R.drawable.p5a2, shadowOf(((ImageView) pair.findViewById(R.id.imgTitle1)).getDrawable()).getCreatedFromResId());
-        assertEquals("65%", field(pair.findViewById(R.id.arcProgress1), "bottomText"));
+        assertEquals("65%", arcText(pair, R.id.arcProgress1));
         assertEquals(R.drawable.circle_enable, shadowOf(pair.findViewById(R.id.imgTitle2).getBackground()).getCreatedFromResId());
-        assertEquals(View.GONE, cell(menu, 0, R.id.rlTwo).getVisibility());
+        assertEquals(View.GONE, menuCell(menu, 0, R.id.rlTwo).getVisibility());
 
         // Exam 2 scored 10 or more, so exam 3 opens.
-        cell(menu, 1, R.id.rlTwo).performClick();
+        menuCell(menu, 1, R.id.rlTwo).performClick();
         assertEquals(3, startedExam(menu, Lession5Activity.class).getExamId());
         assertEquals(2, AppConstants.getInstance().getInt(AppConstants.lessonIndexKey5));
 
@@ -183,15 +137,15 @@ public class Part5Test {
     public void lockedExamsShowAPopupAndExamsFromSixNeedThePurchase() throws Exception {
         score(3, 9);
         score(5, 10);
-        menu = openMenu(7);
+        menu = openPartMenuFromMainScreen(7);
         // Exam 4 is locked (exam 3 scored 9): a popup that the close icon dismisses.
-        cell(menu, 2, R.id.rlOne).performClick();
+        menuCell(menu, 2, R.id.rlOne).performClick();
         assertEquals("Exam 4", text(menu.getWindow().getDecorView(), R.id.txtTitle));
         menu.findViewById(R.id.imgClose).performClick();
         idle(1000);
         assertNull(menu.findViewById(R.id.imgClose));
         // Exam 2 is locked too; its popup closes itself after 3 s.
-        cell(menu, 1, R.id.rlOne).performClick();
+        menuCell(menu, 1, R.id.rlOne).performClick();
         idle(2000);
         assertEquals("Exam 2", text(menu.getWindow().getDecorView(), R.id.txtTitle));
         idle(2000);
@@ -199,11 +153,11 @@ public class Part5Test {
         assertNull(startedExam(menu, Lession5Activity.class));
 
         // Exam 6 is open (exam 5 scored 10) but needs the purchase.
-        cell(menu, 3, R.id.rlOne).performClick();
+        menuCell(menu, 3, R.id.rlOne).performClick();
         assertEquals(menu.getString(R.string.upgrade_title), text(menu.getWindow().getDecorView(), R.id.txtTitle));
         assertNull(startedExam(menu, Lession5Activity.class));
         AppConstants.getInstance().putBoolean(AppConstants.KEY_LICENSED, true);
-        cell(menu, 3, R.id.rlOne).performClick();
+        menuCell(menu, 3, R.id.rlOne).performClick();
         assertEquals(6, startedExam(menu, Lession5Activity.class).getExamId());
     }
 
@@ -238,7 +192,7 @@ public class Part5Test {
         // The menu reloads its rows with the new score.
         shadowOf(menu).receiveResult(lesson.getIntent(), Activity.RESULT_OK, shadowOf(lesson).getResultIntent());
         idle(100);
-        assertEquals("5%", field(cell(menu, 0, R.id.arcProgress1), "bottomText"));
+        assertEquals("5%", arcText(menuRow(menu, 0), R.id.arcProgress1));
     }
 
     @Test

@@ -1,18 +1,19 @@
 package en.kepham.english.toeic.part6;
 
+import static en.kepham.english.toeic.TestSupport.arcText;
+import static en.kepham.english.toeic.TestSupport.idle;
+import static en.kepham.english.toeic.TestSupport.menuCell;
+import static en.kepham.english.toeic.TestSupport.menuRow;
+import static en.kepham.english.toeic.TestSupport.openPartMenuFromMainScreen;
+import static en.kepham.english.toeic.TestSupport.startedExam;
+import static en.kepham.english.toeic.TestSupport.text;
 import static en.kepham.english.toeic.part5.Part5Test.RADIOS;
 import static en.kepham.english.toeic.part5.Part5Test.GREEN;
 import static en.kepham.english.toeic.part5.Part5Test.RED;
 import static en.kepham.english.toeic.part5.Part5Test.answer;
 import static en.kepham.english.toeic.part5.Part5Test.assertMarked;
-import static en.kepham.english.toeic.part5.Part5Test.cell;
-import static en.kepham.english.toeic.part5.Part5Test.field;
-import static en.kepham.english.toeic.part5.Part5Test.idle;
-import static en.kepham.english.toeic.part5.Part5Test.openMenu;
 import static en.kepham.english.toeic.part5.Part5Test.page;
-import static en.kepham.english.toeic.part5.Part5Test.startedExam;
 import static en.kepham.english.toeic.part5.Part5Test.submit;
-import static en.kepham.english.toeic.part5.Part5Test.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,7 +33,6 @@ import android.widget.TextView;
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.TestSupport;
 import en.kepham.english.toeic.common.AppConstants;
-import en.kepham.english.toeic.database.BaseDao;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.QuestionItem;
@@ -45,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,9 +60,7 @@ public class Part6Test {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        new BaseDao(RuntimeEnvironment.getApplication()).prepareDatabase();
-        dao = new ToeicDao(RuntimeEnvironment.getApplication());
+        dao = TestSupport.freshDatabase();
     }
 
     void score(int exam, int score) {
@@ -71,24 +68,23 @@ public class Part6Test {
     }
 
     Lession6Activity openLesson() throws Exception {
-        menu = openMenu(8);
-        cell(menu, 0, R.id.rlOne).performClick();
-        return Robolectric.buildActivity(Lession6Activity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        menu = openPartMenuFromMainScreen(8);
+        return TestSupport.startFirstExam(menu, Lession6Activity.class);
     }
 
     @Test
     public void menuListsTheExamsWithIconsAndScoresAndThePickerMarksTheLastOpened() throws Exception {
         score(4, 9);
-        menu = openMenu(8);
+        menu = openPartMenuFromMainScreen(8);
         assertEquals(12, ((ListView) menu.findViewById(R.id.lvData)).getAdapter().getCount());
         View pair = ((ListView) menu.findViewById(R.id.lvData)).getChildAt(2);
         assertEquals("Exam 4", text(pair, R.id.txtTitle1));
         assertEquals("Exam 5", text(pair, R.id.txtTitle2));
         assertEquals(R.drawable.p6a5, shadowOf(((ImageView) pair.findViewById(R.id.imgTitle2)).getDrawable()).getCreatedFromResId());
-        assertEquals("75%", field(pair.findViewById(R.id.arcProgress1), "bottomText"));
+        assertEquals("75%", arcText(pair, R.id.arcProgress1));
         assertEquals(R.drawable.circle_enable, shadowOf(pair.findViewById(R.id.imgTitle2).getBackground()).getCreatedFromResId());
 
-        cell(menu, 2, R.id.rlTwo).performClick();
+        menuCell(menu, 2, R.id.rlTwo).performClick();
         assertEquals(5, startedExam(menu, Lession6Activity.class).getExamId());
         assertEquals(4, AppConstants.getInstance().getInt(AppConstants.lessonIndexKey6));
 
@@ -107,14 +103,14 @@ public class Part6Test {
     public void lockedExamsShowAPopupAndExamsFromSixNeedThePurchase() throws Exception {
         score(1, 5);
         score(5, 6);
-        menu = openMenu(8);
+        menu = openPartMenuFromMainScreen(8);
         // Exam 2 stays locked (exam 1 scored 5): a popup that the close icon dismisses.
-        cell(menu, 1, R.id.rlOne).performClick();
+        menuCell(menu, 1, R.id.rlOne).performClick();
         assertEquals("Exam 2", text(menu.getWindow().getDecorView(), R.id.txtTitle));
         menu.findViewById(R.id.imgClose).performClick();
         idle(1000);
         assertNull(menu.findViewById(R.id.imgClose));
-        cell(menu, 1, R.id.rlTwo).performClick();
+        menuCell(menu, 1, R.id.rlTwo).performClick();
         idle(2000);
         assertEquals("Exam 3", text(menu.getWindow().getDecorView(), R.id.txtTitle));
         idle(2000);
@@ -122,11 +118,11 @@ public class Part6Test {
         assertNull(startedExam(menu, Lession6Activity.class));
 
         // Exam 6 is open (exam 5 scored 6) but needs the purchase.
-        cell(menu, 3, R.id.rlOne).performClick();
+        menuCell(menu, 3, R.id.rlOne).performClick();
         assertEquals(menu.getString(R.string.upgrade_title), text(menu.getWindow().getDecorView(), R.id.txtTitle));
         assertNull(startedExam(menu, Lession6Activity.class));
         AppConstants.getInstance().putBoolean(AppConstants.KEY_LICENSED, true);
-        cell(menu, 3, R.id.rlOne).performClick();
+        menuCell(menu, 3, R.id.rlOne).performClick();
         assertEquals(6, startedExam(menu, Lession6Activity.class).getExamId());
     }
 
@@ -154,7 +150,7 @@ public class Part6Test {
         assertEquals(Activity.RESULT_OK, shadowOf(lesson).getResultCode());
         shadowOf(menu).receiveResult(lesson.getIntent(), Activity.RESULT_OK, shadowOf(lesson).getResultIntent());
         idle(100);
-        assertEquals("8%", field(cell(menu, 0, R.id.arcProgress1), "bottomText"));
+        assertEquals("8%", arcText(menuRow(menu, 0), R.id.arcProgress1));
     }
 
     @Test

@@ -1,5 +1,9 @@
 package en.kepham.english.toeic.part7;
 
+import static en.kepham.english.toeic.TestSupport.arcText;
+import static en.kepham.english.toeic.TestSupport.idle;
+import static en.kepham.english.toeic.TestSupport.pickAnswer;
+import static en.kepham.english.toeic.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
@@ -23,17 +26,13 @@ import en.kepham.english.toeic.TestSupport;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.LoadDialog;
 import en.kepham.english.toeic.common.ShowScriptActivity;
-import en.kepham.english.toeic.database.BaseDao;
 import en.kepham.english.toeic.database.ToeicDao;
-import en.kepham.english.toeic.main.MainActivity;
 import en.kepham.english.toeic.models.ExamItem;
 import en.kepham.english.toeic.models.LectureItem;
 import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 import en.kepham.english.toeic.real_test_toeic.RealTestResultActivity;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -60,13 +59,7 @@ public class Part7Test {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        new BaseDao(RuntimeEnvironment.getApplication()).prepareDatabase();
-        dao = new ToeicDao(RuntimeEnvironment.getApplication());
-    }
-
-    static void idle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        dao = TestSupport.freshDatabase();
     }
 
     void score(int exam, int score) {
@@ -75,26 +68,8 @@ public class Part7Test {
 
     /** Main screen, its Part 7 row, then the menu that row's intent opens, with its rows loaded. */
     ListView openMenu() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = main.findViewById(R.id.lvData);
-        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 9);
-        list.performItemClick(list.getChildAt(9), 9, 0);
-        menu = Robolectric.buildActivity(SelectPracticeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(main).clearNextStartedActivities();
-        ListView rows = menu.findViewById(R.id.lvData);
-        TestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
-        return rows;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static Object arcText(View row, int id) throws Exception {
-        Field f = row.findViewById(id).getClass().getDeclaredField("bottomText");
-        f.setAccessible(true);
-        return f.get(row.findViewById(id));
+        menu = TestSupport.openPartMenuFromMainScreen(9);
+        return menu.findViewById(R.id.lvData);
     }
 
     static int examOf(Intent intent) {
@@ -103,15 +78,12 @@ public class Part7Test {
     }
 
     Lesson7Activity openLesson() throws Exception {
-        openMenu().getChildAt(0).findViewById(R.id.rlOne).performClick();
-        return Robolectric.buildActivity(Lesson7Activity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        openMenu();
+        return TestSupport.startFirstExam(menu, Lesson7Activity.class);
     }
 
     static QuestionFragment page(Lesson7Activity lesson, int page) {
-        while (lesson.viewPager.getCurrentItem() != page) {
-            (lesson.viewPager.getCurrentItem() < page ? lesson.nextButton : lesson.backButton).performClick();
-            TestSupport.settle(lesson);
-        }
+        TestSupport.turnToPage(lesson.viewPager, lesson.nextButton, lesson.backButton, page, () -> TestSupport.settle(lesson));
         return (QuestionFragment) lesson.pages.get(page);
     }
 
@@ -121,8 +93,7 @@ public class Part7Test {
 
     /** Picks the right answer of a row, or the one after it, which is wrong. */
     static void answer(QuestionFragment page, int row, boolean right) {
-        int correct = page.getQuestions().get(row).getCorrectAnswer();
-        row(page, row).findViewById(RADIOS[(right ? correct : correct % 4 + 1) - 1]).performClick();
+        pickAnswer(row(page, row), RADIOS, page.getQuestions().get(row).getCorrectAnswer(), right);
     }
 
     /** Letter 1: right, wrong, empty, right; letter 2: wrong, right; then Submit on the last page. */
@@ -139,8 +110,7 @@ public class Part7Test {
     }
 
     String scriptShown(Activity from) {
-        ShowScriptActivity script = Robolectric.buildActivity(ShowScriptActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        ShowScriptActivity script = TestSupport.buildStartedActivity(from, ShowScriptActivity.class);
         return text(script.getWindow().getDecorView(), R.id.txtScript);
     }
 
