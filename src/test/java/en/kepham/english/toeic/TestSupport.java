@@ -10,8 +10,10 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import media.MediaServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -235,5 +238,18 @@ public class TestSupport {
     /** Taps a question's right option, or the one after it (which is wrong), among its radio ids A-D. */
     public static void pickAnswer(View question, int[] radioIds, int correctAnswer, boolean right) {
         question.findViewById(radioIds[(right ? correctAnswer : correctAnswer % 4 + 1) - 1]).performClick();
+    }
+
+    /** Opens the practice menu's quick-choice picker from its toolbar and returns the picker's grid. */
+    public static GridView openQuickChoice(SelectPracticeActivity menu) {
+        Toolbar bar = menu.findViewById(R.id.app_bar);
+        menu.onOptionsItemSelected(bar.getMenu().findItem(R.id.QuickChoise));
+        return ShadowDialog.getLatestDialog().findViewById(R.id.grvLession);
+    }
+
+    /** The drawable the quick-choice picker draws behind a cell. */
+    public static int cellBackground(GridView grid, int cell) {
+        return shadowOf(grid.getAdapter().getView(cell, null, grid).findViewById(R.id.txtNumber).getBackground())
+                .getCreatedFromResId();
     }
 }

@@ -146,13 +146,10 @@ public class Part3Test {
         assertEquals(1, AppConstants.getInstance().getInt(AppConstants.lessonIndexKey3));
 
         // The quick-choice picker marks that exam and opens the one picked.
-        Toolbar bar = menu.findViewById(R.id.app_bar);
-        menu.onOptionsItemSelected(bar.getMenu().findItem(R.id.QuickChoise));
+        GridView grid = TestSupport.openQuickChoice(menu);
         Dialog picker = ShadowDialog.getLatestDialog();
-        GridView grid = picker.findViewById(R.id.grvLession);
         assertEquals(20, grid.getCount());
-        assertEquals(R.drawable.selected, shadowOf(grid.getAdapter().getView(1, null, grid)
-                .findViewById(R.id.txtNumber).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.selected, TestSupport.cellBackground(grid, 1));
         grid.performItemClick(null, 0, 0);
         assertEquals(1, examOf(shadowOf(menu).getNextStartedActivity()));
         assertFalse(picker.isShowing());

@@ -152,13 +152,10 @@ public class Part4Test {
         assertEquals(2, AppConstants.getInstance().getInt(AppConstants.lessonIndexKey4));
 
         // The quick-choice picker marks that exam and opens the one picked.
-        Toolbar bar = menu.findViewById(R.id.app_bar);
-        menu.onOptionsItemSelected(bar.getMenu().findItem(R.id.QuickChoise));
+        GridView grid = TestSupport.openQuickChoice(menu);
         Dialog picker = ShadowDialog.getLatestDialog();
-        GridView grid = picker.findViewById(R.id.grvLession);
         assertEquals(20, grid.getCount());
-        assertEquals(R.drawable.selected, shadowOf(grid.getAdapter().getView(2, null, grid)
-                .findViewById(R.id.txtNumber).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.selected, TestSupport.cellBackground(grid, 2));
         grid.performItemClick(null, 0, 0);
         assertEquals(1, ((ExamItem) shadowOf(menu).getNextStartedActivity().getSerializableExtra("ItemMenu")).getExamId());
         assertFalse(picker.isShowing());

@@ -19,7 +19,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -121,13 +120,10 @@ public class Part5Test {
         assertEquals(3, startedExam(menu, Lession5Activity.class).getExamId());
         assertEquals(2, AppConstants.getInstance().getInt(AppConstants.lessonIndexKey5));
 
-        Toolbar bar = menu.findViewById(R.id.app_bar);
-        menu.onOptionsItemSelected(bar.getMenu().findItem(R.id.QuickChoise));
+        GridView grid = TestSupport.openQuickChoice(menu);
         Dialog picker = ShadowDialog.getLatestDialog();
-        GridView grid = picker.findViewById(R.id.grvLession);
         assertEquals(20, grid.getCount());
-        assertEquals(R.drawable.selected, shadowOf(grid.getAdapter().getView(2, null, grid)
-                .findViewById(R.id.txtNumber).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.selected, TestSupport.cellBackground(grid, 2));
         grid.performItemClick(null, 0, 0);
         assertEquals(1, startedExam(menu, Lession5Activity.class).getExamId());
         assertFalse(picker.isShowing());

@@ -23,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -88,12 +87,9 @@ public class Part6Test {
         assertEquals(5, startedExam(menu, Lession6Activity.class).getExamId());
         assertEquals(4, AppConstants.getInstance().getInt(AppConstants.lessonIndexKey6));
 
-        Toolbar bar = menu.findViewById(R.id.app_bar);
-        menu.onOptionsItemSelected(bar.getMenu().findItem(R.id.QuickChoise));
+        GridView grid = TestSupport.openQuickChoice(menu);
         Dialog picker = ShadowDialog.getLatestDialog();
-        GridView grid = picker.findViewById(R.id.grvLession);
-        assertEquals(R.drawable.selected, shadowOf(grid.getAdapter().getView(4, null, grid)
-                .findViewById(R.id.txtNumber).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.selected, TestSupport.cellBackground(grid, 4));
         grid.performItemClick(null, 3, 0);
         assertEquals(4, startedExam(menu, Lession6Activity.class).getExamId());
         assertFalse(picker.isShowing());

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -135,13 +134,10 @@ public class Part7Test {
         assertEquals(1, AppConstants.getInstance().getInt(AppConstants.lessonIndexKey7));
 
         // The quick-choice picker marks that exam and opens the one picked.
-        Toolbar bar = menu.findViewById(R.id.app_bar);
-        menu.onOptionsItemSelected(bar.getMenu().findItem(R.id.QuickChoise));
+        GridView grid = TestSupport.openQuickChoice(menu);
         Dialog picker = ShadowDialog.getLatestDialog();
-        GridView grid = picker.findViewById(R.id.grvLession);
         assertEquals(20, grid.getCount());
-        assertEquals(R.drawable.selected, shadowOf(grid.getAdapter().getView(1, null, grid)
-                .findViewById(R.id.txtNumber).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.selected, TestSupport.cellBackground(grid, 1));
         grid.performItemClick(null, 0, 0);
         assertEquals(1, examOf(shadowOf(menu).getNextStartedActivity()));
         assertFalse(picker.isShowing());
