@@ -60,7 +60,7 @@ public class MainScreenTest {
     MainActivity open() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lvData);
-        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 10);
+        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         return activity;
     }
 

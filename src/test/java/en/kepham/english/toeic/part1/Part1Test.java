@@ -272,7 +272,7 @@ public class Part1Test {
         assertEquals(Color.parseColor("#ffff3612"), options[q.getUserAnswer() - 1].getCurrentTextColor());
         assertEquals(Color.parseColor("#ff21ae21"), options[q.getCorrectAnswer() - 1].getCurrentTextColor());
 
-        TestSupport.waitUntil(() -> review.mediaPlayer.isPlaying() && review.photoView.getDrawable() != null);
+        TestSupport.waitUntil(() -> review.mediaPlayer.isPlaying() && !review.isStopped && review.photoView.getDrawable() != null);
         assertEquals(DataSource.toDataSource(q.getAudioUrl()), shadowOf(review.mediaPlayer).getDataSource());
         assertEquals("01:00", review.totalTimeView.getText().toString());
         review.playButton.performClick();
@@ -312,7 +312,7 @@ public class Part1Test {
 
     static Lesson1Activity openLesson(Intent intent) throws Exception {
         Lesson1Activity lesson = Robolectric.buildActivity(Lesson1Activity.class, intent).setup().get();
-        TestSupport.waitUntil(() -> lesson.mediaPlayer.isPlaying());
+        TestSupport.waitUntil(() -> lesson.mediaPlayer.isPlaying() && !lesson.readyToPlay);
         return lesson;
     }
 

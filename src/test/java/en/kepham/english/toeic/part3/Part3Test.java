@@ -95,7 +95,7 @@ public class Part3Test {
     Lesson3Activity openLesson() throws Exception {
         openMenu();
         Lesson3Activity lesson = TestSupport.startFirstExam(menu, Lesson3Activity.class);
-        TestSupport.waitUntil(() -> lesson.mediaPlayer.isPlaying());
+        TestSupport.waitUntil(() -> lesson.mediaPlayer.isPlaying() && !lesson.isIdle);
         return lesson;
     }
 
@@ -295,7 +295,7 @@ public class Part3Test {
         result.listView.getAdapter().getView(1, null, result.listView).findViewById(R.id.btnPlayMedia).performClick();
         DetailQuestionP3 review = Robolectric.buildActivity(DetailQuestionP3.class,
                 shadowOf(result).getNextStartedActivity()).setup().get();
-        TestSupport.waitUntil(() -> onClip(review.mediaPlayer, clip(1)));
+        TestSupport.waitUntil(() -> onClip(review.mediaPlayer, clip(1)) && !review.isStopped);
         QuestionFragment questions = review.questionFragment;
         QuestionItem wrong = questions.getQuestions().get(1);
         assertEquals(RED, option(questions, 1, wrong.getSelectedAnswer()).getCurrentTextColor());

@@ -93,7 +93,7 @@ public class Part4Test {
     Lesson4Activity openLesson() throws Exception {
         openMenu();
         Lesson4Activity lesson = TestSupport.startFirstExam(menu, Lesson4Activity.class);
-        TestSupport.waitUntil(() -> lesson.mediaPlayer.isPlaying());
+        TestSupport.waitUntil(() -> lesson.mediaPlayer.isPlaying() && !lesson.readyToPlay);
         return lesson;
     }
 
@@ -292,7 +292,7 @@ public class Part4Test {
         result.questionList.getAdapter().getView(0, null, result.questionList).findViewById(R.id.btnPlayMedia).performClick();
         DetailQuestionP4 review = Robolectric.buildActivity(DetailQuestionP4.class,
                 shadowOf(result).getNextStartedActivity()).setup().get();
-        TestSupport.waitUntil(() -> onClip(review.mediaPlayer, server.baseUrl() + "toeic/p4/p451.mp3"));
+        TestSupport.waitUntil(() -> onClip(review.mediaPlayer, server.baseUrl() + "toeic/p4/p451.mp3") && !review.isStopped);
         QuestionFragmentP3 questions = review.questionFragment;
         QuestionItem wrong = questions.getQuestions().get(1);
         TextView chosen = row(questions, 1).findViewById(RADIOS[wrong.getSelectedAnswer() - 1]);

@@ -200,7 +200,7 @@ public class Part7Test {
         Intent result = submit(lesson);
         assertEquals(ResultActivityP7.class.getName(), result.getComponent().getClassName());
         assertEquals(View.INVISIBLE, lesson.nextButton.getVisibility());
-        assertTrue(lesson.isFinishing());
+        TestSupport.waitUntil(lesson::isFinishing);
         assertEquals(3, ((ExamItem) dao.loadSCategories().get(0)).getScore());
         assertEquals(Activity.RESULT_OK, shadowOf(lesson).getResultCode());
     }

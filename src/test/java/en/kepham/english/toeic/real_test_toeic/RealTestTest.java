@@ -164,15 +164,11 @@ public class RealTestTest {
         return q.getUserAnswer() == q.getCorrectAnswer() ? 1 : 0;
     }
 
-    // Lets time pass until the clip of that index plays (the player starts on a worker thread,
-    // then tells the screen).
+    // Lets the current 1 s clip end if the one of that index comes next, then waits until it plays
+    // (the player starts on a worker thread, then tells the screen).
     static void playing(RealToeicTestActivity test, int index) throws Exception {
-        for (int i = 0; i < 100 && !(test.currentIndex == index && test.mediaPlayer.isPlaying() && !test.isIdle); i++) {
-            idle(250);
-            Thread.sleep(5);
-        }
-        assertEquals(index, test.currentIndex);
-        assertTrue(test.mediaPlayer.isPlaying());
+        if (test.currentIndex < index) idle(1000);
+        TestSupport.waitUntil(() -> test.currentIndex == index && test.mediaPlayer.isPlaying() && !test.isIdle);
     }
 
     static List<QuestionItem> questionsOn(RealToeicTestActivity test, int p) {
