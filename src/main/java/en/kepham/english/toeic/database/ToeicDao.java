@@ -124,7 +124,7 @@ public class ToeicDao extends BaseDao {
 				// unlock the first and second entries.
 				if (((ExamItem) categories.get(i)).getScore() >= 5) {
 					((ExamItem) categories.get(i)).setUnlocked(true);
-					if (i < categories.size() - 2) {
+					if (i < categories.size() - 1) {
 						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
@@ -281,7 +281,7 @@ public class ToeicDao extends BaseDao {
 				}
 				if (((ExamItem) categories.get(i)).getScore() >= 5) {
 					((ExamItem) categories.get(i)).setUnlocked(true);
-					if (i < categories.size() - 2) {
+					if (i < categories.size() - 1) {
 						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
@@ -453,7 +453,7 @@ public class ToeicDao extends BaseDao {
 				}
 				if (((ExamItem) categories.get(i)).getScore() >= 8) {
 					((ExamItem) categories.get(i)).setUnlocked(true);
-					if (i < categories.size() - 2) {
+					if (i < categories.size() - 1) {
 						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
@@ -640,7 +640,7 @@ public class ToeicDao extends BaseDao {
 				}
 				if (((ExamItem) categories.get(i)).getScore() >= 7) {
 					((ExamItem) categories.get(i)).setUnlocked(true);
-					if (i < categories.size() - 2) {
+					if (i < categories.size() - 1) {
 						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
@@ -754,7 +754,7 @@ public class ToeicDao extends BaseDao {
 				}
 				if (((ExamItem) categories.get(i)).getScore() >= 10) {
 					((ExamItem) categories.get(i)).setUnlocked(true);
-					if (i < categories.size() - 2) {
+					if (i < categories.size() - 1) {
 						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
@@ -989,7 +989,7 @@ public class ToeicDao extends BaseDao {
 				}
 				if (((ExamItem) categories.get(i)).getScore() >= 6) {
 					((ExamItem) categories.get(i)).setUnlocked(true);
-					if (i < categories.size() - 2) {
+					if (i < categories.size() - 1) {
 						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}
@@ -1092,11 +1092,6 @@ public class ToeicDao extends BaseDao {
 					category.setImageResource(R.drawable.p7a6);
 					break;
 				case 7:
-					// This replaces the stored score of category 7 in the returned item. Because
-					// 48 is at least 10, the pass below always treats category 7 as passed,
-					// unlocking it and the entry after it. If this item is later given to
-					// updateSScore, 48 is what gets written.
-					category.setScore(48);
 					category.setImageResource(R.drawable.p7a7);
 					break;
 				case 8:
@@ -1148,7 +1143,7 @@ public class ToeicDao extends BaseDao {
 				}
 				if (((ExamItem) categories.get(i)).getScore() >= 10) {
 					((ExamItem) categories.get(i)).setUnlocked(true);
-					if (i < categories.size() - 2) {
+					if (i < categories.size() - 1) {
 						((ExamItem) categories.get(i + 1)).setUnlocked(true);
 					}
 				}

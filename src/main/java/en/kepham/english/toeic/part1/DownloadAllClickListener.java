@@ -1,6 +1,5 @@
 package en.kepham.english.toeic.part1;
 
-import android.app.DownloadManager;
 import android.view.View;
 
 import en.kepham.english.toeic.common.AppUtils;
@@ -25,7 +24,7 @@ class DownloadAllClickListener implements View.OnClickListener {
             if (!AppUtils.isAudioDownloaded(question.getAudioName())) {
                 AppUtils.downloadAudio(HKApplication.getContext(), question.getAudioUrl(),
                         question.getAudioName() + ".mp3",
-                        DownloadManager.Request.NETWORK_MOBILE);
+                        1);
             }
         }
     }

@@ -13,6 +13,10 @@ import en.kepham.english.toeic.models.Part1Question;
 import en.kepham.english.toeic.models.QuestionItem;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +83,29 @@ public class ToeicDaoTest {
         assertEquals(7, ((ExamItem) exams.get(0)).getScore());
         assertTrue(((ExamItem) exams.get(1)).isUnlocked());
         assertEquals(1, dao.loadPtLearned().size());
+    }
+
+    @Test
+    public void passingExamNineteenOpensExamTwentyAndPartSevensExamSevenKeepsItsOwnScore() {
+        List<Supplier<ArrayList>> loads = Arrays.asList(dao::loadPtCategories, dao::loadQrCategories,
+                dao::loadCvCategories, dao::loadStCategories, dao::loadIsCategories, dao::loadTcCategories,
+                dao::loadSCategories);
+        List<Predicate<ExamItem>> saves = Arrays.asList(dao::updatePtCategory, dao::updateQrScore,
+                dao::updateCvScore, dao::updateStScore, dao::updateIsScore, dao::updateTcScore, dao::updateSScore);
+        for (int part = 0; part < 7; part++) {
+            ExamItem nineteen = (ExamItem) loads.get(part).get().get(18);
+            nineteen.setScore(10);
+            saves.get(part).test(nineteen);
+            assertTrue(((ExamItem) loads.get(part).get().get(19)).isUnlocked());
+        }
+
+        ExamItem seven = (ExamItem) dao.loadSCategories().get(6);
+        assertEquals(0, seven.getScore());
+        assertFalse(seven.isUnlocked());
+        assertFalse(((ExamItem) dao.loadSCategories().get(7)).isUnlocked());
+        seven.setScore(12);
+        dao.updateSScore(seven);
+        assertEquals(12, ((ExamItem) dao.loadSCategories().get(6)).getScore());
     }
 
     @Test

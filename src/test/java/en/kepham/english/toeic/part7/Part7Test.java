@@ -146,6 +146,7 @@ public class Part7Test {
     @Test
     public void lockedExamsShowASheetAndExamsFromSixNeedThePurchase() throws Exception {
         score(2, 9);
+        score(6, 10);
         ListView rows = openMenu();
         // Exam 3 stays locked (9 of 20 on exam 2 does not pass): its close icon closes the sheet.
         rows.getChildAt(1).findViewById(R.id.rlTwo).performClick();
@@ -161,7 +162,7 @@ public class Part7Test {
         assertNull(menu.findViewById(R.id.imgClose));
         assertNull(shadowOf(menu).getNextStartedActivity());
 
-        // Exam 7 is open (the data layer passes it) but needs the purchase.
+        // Exam 7 is open (exam 6 passed) but needs the purchase.
         rows.getChildAt(4).findViewById(R.id.rlOne).performClick();
         assertEquals(menu.getString(R.string.upgrade_title), text(menu.getWindow().getDecorView(), R.id.txtTitle));
         assertNull(shadowOf(menu).getNextStartedActivity());

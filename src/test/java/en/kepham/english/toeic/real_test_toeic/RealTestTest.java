@@ -301,6 +301,16 @@ public class RealTestTest {
         assertTrue(test.isFinishing());
     }
 
+    @Test
+    public void partFourPagesLabelTheirQuestionsSeventyOneToAHundred() throws Exception {
+        openList();
+        RealToeicTestActivity test = startTestOne().get();
+        ListView first = page(test, test.part4Start).findViewById(R.id.lvQuestion);
+        assertEquals("Question 71", text(first.getAdapter().getView(0, null, first), R.id.txtID));
+        ListView last = page(test, test.part4End - 1).findViewById(R.id.lvQuestion);
+        assertEquals("Question 100", text(last.getAdapter().getView(2, null, last), R.id.txtID));
+    }
+
     // Answers in every part (some right, some wrong, most empty); returns the right ones
     // {listening, reading}.
     static int[] answerSome(RealToeicTestActivity test) {
