@@ -1,5 +1,6 @@
 // Stand-in for the Audience Network SDK's response cache: keeps the last response per request in
-// memory; a request with a cached response is answered from it instead of loading again.
+// memory, and the placement of each request a body with ad info answered. A request with either is
+// too frequent: it is answered from its cached response, or else fails, instead of loading again.
 package com.facebook.ads.internal.browserimages;
 
 import com.facebook.ads.internal.model.AdRequest;
@@ -9,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class AdCache {
     private static final Map<AdRequest, String> responses = new ConcurrentHashMap<AdRequest, String>();
+    private static final Map<AdRequest, String> placements = new ConcurrentHashMap<AdRequest, String>();
 
     public static void cacheResponse(String response, AdRequest request) {
         if (response != null && request != null) {
@@ -16,8 +18,14 @@ public class AdCache {
         }
     }
 
+    public static void recordPlacement(String placementId, AdRequest request) {
+        if (placementId != null && request != null) {
+            placements.put(request, placementId);
+        }
+    }
+
     public static boolean isTooFrequent(AdRequest request) {
-        return responses.containsKey(request);
+        return responses.containsKey(request) || placements.containsKey(request);
     }
 
     public static String getCachedResponse(AdRequest request) {
@@ -27,6 +35,7 @@ public class AdCache {
     public static void clearPending(AdRequest request) {
         if (request != null) {
             responses.remove(request);
+            placements.remove(request);
         }
     }
 }

@@ -101,14 +101,14 @@ public class InMobiNativeAdapter extends NativeAdapter implements PlatformProvid
     @Override
     public void loadAd(final Context context, NativeAdListener adListener, InternalAdError internalAdError, Map<String, Object> data) {
         AdLog.log(context, AdPlatformNames.getName(getPlatform()) + " Loading");
-        // data must hold a JSONObject under "data". optString and optLong give "" and 0 for
-        // missing keys instead of throwing.
+        // data must hold a JSONObject under "data". optString gives "" for a missing key instead
+        // of throwing, and a missing placement id is null.
         JSONObject extras = (JSONObject) data.get("data");
         String appId = extras.optString("account_id");
-        Long placementId = extras.optLong("placement_id");
+        Long placementId = extras.has("placement_id") ? extras.optLong("placement_id") : null;
 
-        // A missing app id fails fast with MISSING_PARAMETERS, and this.adListener is left
-        // unchanged on that path.
+        // A missing app id or placement id fails fast with MISSING_PARAMETERS, and this.adListener
+        // is left unchanged on that path.
         if (TextUtils.isEmpty(appId) || placementId == null) {
             adListener.onAdError(this, AdError.MISSING_PARAMETERS);
             return;

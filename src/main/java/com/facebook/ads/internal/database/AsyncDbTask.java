@@ -22,6 +22,11 @@ class AsyncDbTask extends AsyncTask {
     }
 
     @Override
+    protected void onPreExecute() {
+        callback.onStart();
+    }
+
+    @Override
     protected void onPostExecute(final Object result) {
         // Runs on the main thread after doInBackground. status was set there by runQuery.
         if (status == null) {
@@ -29,7 +34,6 @@ class AsyncDbTask extends AsyncTask {
         } else {
             callback.onError(status.getCode(), status.getMessage());
         }
-        callback.onStart();
     }
 
     protected Object runQuery(Void... params) {

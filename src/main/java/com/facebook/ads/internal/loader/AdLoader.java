@@ -82,7 +82,7 @@ public class AdLoader {
             // is present.
             if (adInfo != null) {
                 this.storage.save(adInfo.getCookie());
-                AdCache.cacheResponse(adInfo.getConfig().getPlacementId(), this.adRequest);
+                AdCache.recordPlacement(adInfo.getConfig().getPlacementId(), this.adRequest);
             }
             switch (response.getType()) {
                 case ADS:

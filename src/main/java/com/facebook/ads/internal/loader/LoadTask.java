@@ -28,6 +28,7 @@ class LoadTask implements Runnable {
                 this.adRequest.getAdConfig().load(AdConstants.DEFAULT_TIMEOUT);
             } catch (AdRequestException requestException) {
                 this.adLoader.notifyError(requestException.getError());
+                return;
             }
             this.adLoader.parseResponse(this.adRequest.getAdConfig().getBody());
             return;

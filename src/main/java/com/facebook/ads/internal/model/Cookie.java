@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -84,7 +85,7 @@ public class Cookie {
 
     /**
      * With no expiration, the cookie gets one hour from now (3600000 ms). The date is always
-     * formatted in GMT.
+     * formatted in GMT, with English day and month names.
      */
     public String formatExpires() {
         Date date = this.expiration;
@@ -93,7 +94,7 @@ public class Cookie {
             date.setTime(date.getTime() + 3600000L);
         }
 
-        DateFormat sdf = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss zzz");
+        DateFormat sdf = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss zzz", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         return sdf.format(date);
     }

@@ -18,6 +18,22 @@ import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.ShowScriptActivity;
 import en.kepham.english.toeic.database.BaseDao;
 
+import com.facebook.ads.internal.AdError;
+import com.facebook.ads.internal.AdErrorType;
+import com.facebook.ads.internal.AdRequestException;
+import com.facebook.ads.internal.loader.AdLoader;
+import com.facebook.ads.internal.loader.AdResponse;
+import com.facebook.ads.internal.model.AdRequest;
+import com.facebook.ads.internal.model.Cookie;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +106,57 @@ public class AdsTest {
         activity.findViewById(R.id.imgCloseAds).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mainLayout).getVisibility());
+    }
+
+    @Test
+    public void aCachedAdConfigThatFailsToLoadReportsOneError() throws Exception {
+        final List<String> results = Collections.synchronizedList(new ArrayList<String>());
+        final Thread[] loaderThread = new Thread[1];
+        AdLoader loader = new AdLoader(app);
+        loader.setListener(new AdLoader.AdLoadListener() {
+            public void onAdLoaded(AdResponse adResponse) {
+                results.add("loaded");
+            }
+
+            public void onError(AdError adError) {
+                loaderThread[0] = Thread.currentThread();
+                results.add(adError.toString());
+            }
+        });
+        loader.loadAd(new AdRequest() {
+            public AdConfig getAdConfig() {
+                return new AdConfig() {
+                    public boolean isCached() {
+                        return true;
+                    }
+
+                    public void load(int timeoutMillis) throws AdRequestException {
+                        throw new AdRequestException(AdErrorType.NETWORK_ERROR.toError("timed out"));
+                    }
+
+                    public String getBody() {
+                        return null;
+                    }
+                };
+            }
+
+            public Map<String, String> getParams() {
+                return null;
+            }
+        });
+        TestSupport.waitUntil(() -> loaderThread[0] != null && Arrays.stream(loaderThread[0].getStackTrace())
+                .noneMatch(frame -> frame.getClassName().endsWith(".LoadTask")));
+        assertEquals(Arrays.asList("NETWORK_ERROR: timed out"), results);
+    }
+
+    @Test
+    public void aCookieExpiryIsWrittenInEnglishWhateverTheLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            assertEquals("Thu, 01-Jan-1970 00:00:00 GMT", new Cookie("/", "k", "v", new Date(0)).formatExpires());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
