@@ -50,12 +50,14 @@ public class ChoiceAdapter extends BaseAdapter {
 					false);
 		}
 		choiceText = (TextView) convertView.findViewById(R.id.txtChoise);
-		// A state of -1 leaves the background unchanged
+		// A state of -1 shows the plain background, as a recycled row may hold a marked one
 		if (item.getState() != -1) {
 			if (item.getState() == 1)
 				choiceText.setBackgroundResource(R.drawable.circle_right_answer);
 			else
 				choiceText.setBackgroundResource(R.drawable.circle_answer);
+		} else {
+			choiceText.setBackgroundResource(R.drawable.circle_answer);
 		}
 		choiceText.setText(item.getText());
 		return convertView;

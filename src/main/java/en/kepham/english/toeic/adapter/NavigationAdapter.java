@@ -45,10 +45,20 @@ public class NavigationAdapter extends BaseAdapter {
 		return 0;
 	}
 
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int index) {
+		return index <= 2 ? 0 : 1;
+	}
+
 	/**
-	 * The layout is picked only when no view is passed in. A passed-in view is reused as is, so
-	 * both layouts must contain img and txttitle. Inflating with a null parent ignores the root
-	 * layout params.
+	 * The layout is picked only when no view is passed in; the view types above make a passed-in
+	 * view one of the row's own layout. Inflating with a null parent ignores the root layout
+	 * params.
 	 */
 	@Override
 	public View getView(int index, View view, ViewGroup viewgroup) {

@@ -59,6 +59,8 @@ class LessonAdapter extends BaseAdapter {
         // Marks the lesson whose position equals the stored selected index.
         if(selectedIndex == position) {
             textView.setBackgroundResource(R.drawable.selected);
+        } else {
+            textView.setBackgroundResource(0);
         }
         return lessonView;
     }

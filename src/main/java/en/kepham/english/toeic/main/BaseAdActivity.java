@@ -57,8 +57,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // Outside TEST_MODE, uncaught exceptions on any thread go to a handler that ignores
-            // them.
+            // Outside TEST_MODE, uncaught exceptions on any thread go to a handler that hands
+            // them on to the system's.
             if (!AppConstants.TEST_MODE) {
                 Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
             }

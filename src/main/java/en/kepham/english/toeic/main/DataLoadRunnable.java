@@ -1,5 +1,7 @@
 package en.kepham.english.toeic.main;
 
+import android.app.Activity;
+
 import en.kepham.english.toeic.navigation.NavigationHelper;
 
 class DataLoadRunnable implements Runnable {
@@ -12,10 +14,14 @@ class DataLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-
+        // The user may have left the screen before this thread ran: then there is nothing to load.
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
         fragment.menuItems = fragment.createMenuItems();
-        fragment.navigator = new NavigationHelper(fragment.menuItems, fragment.getActivity());
-        fragment.getActivity().runOnUiThread(new AdapterUpdateRunnable(DataLoadRunnable.this));
+        fragment.navigator = new NavigationHelper(fragment.menuItems, activity);
+        activity.runOnUiThread(new AdapterUpdateRunnable(DataLoadRunnable.this));
 
     }
 }

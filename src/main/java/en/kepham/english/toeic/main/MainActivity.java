@@ -211,7 +211,8 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
 	super.onActivityResult(requestCode, resultCode, data);
 	if (AppUtils.isNetworkConnected())
 	{
-	    if (!AppConstants.getInstance().getBoolean(AppConstants.KEY_LICENSED, false))
+	    // Only the lesson list on screen has an ad panel; another section has left it detached.
+	    if (!AppConstants.getInstance().getBoolean(AppConstants.KEY_LICENSED, false) && lessonFragment.isAdded())
 	    {
 		lessonFragment.showAdContainer();
 	    }
@@ -257,6 +258,7 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
 		FragmentTransaction transation1 = getSupportFragmentManager().beginTransaction();
         SelectLessonFragment selectLessonFragment = new SelectLessonFragment();
         selectLessonFragment.setListener(this);
+        lessonFragment = selectLessonFragment;
         transation1.replace(R.id.Content,selectLessonFragment );
         if (adLayout != null)
         {

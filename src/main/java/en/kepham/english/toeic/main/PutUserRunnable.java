@@ -25,7 +25,7 @@ class PutUserRunnable implements Runnable{
             if(AppUtils.isNetworkConnected()){
                 boolean isSuccess = AppUtils.putUser(activity);
                 if(isSuccess){
-                    AppConstants.getPrefs().setBoolean(AppConstants.PREF_USER_REGISTERED, false);
+                    AppConstants.getPrefs().setBoolean(AppConstants.PREF_USER_REGISTERED, true);
                     Log.d("PUT_USER", "success");
                 }else{
                     Log.d("PUT_USER", "fail");

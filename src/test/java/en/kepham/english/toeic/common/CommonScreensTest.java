@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -24,6 +27,8 @@ import en.kepham.english.toeic.main.MainActivity;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 import en.kepham.english.toeic.part1.Lesson1Activity;
 import en.kepham.english.toeic.remove_ads.RemoveAdsActivity;
+
+import media.MediaServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +67,8 @@ public class CommonScreensTest {
         assertEquals(20, grid.getAdapter().getCount());
         assertNotNull(grid.getAdapter().getView(3, null, grid).findViewById(R.id.txtNumber).getBackground());
         assertNull(grid.getAdapter().getView(2, null, grid).findViewById(R.id.txtNumber).getBackground());
+        assertNull(grid.getAdapter().getView(2, grid.getAdapter().getView(3, null, grid), grid)
+                .findViewById(R.id.txtNumber).getBackground());
 
         grid.performItemClick(grid, 0, 0);
         assertFalse(picker.isShowing());
@@ -71,6 +78,27 @@ public class CommonScreensTest {
         shadowOf(activity).clickMenuItem(R.id.QuickChoise);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anAnswerChipReusedForAnUnansweredQuestionShowsPlain() throws Exception {
+        MediaServer server = TestSupport.startMediaServer(60000);
+        try {
+            Activity lesson = TestSupport.startFirstExam(TestSupport.openPracticeMenu(1), Lesson1Activity.class);
+            ViewPager pager = lesson.findViewById(R.id.viewpager);
+            TestSupport.waitUntil(() -> pager.getChildCount() > 1);
+            GridView answered = pager.getChildAt(0).findViewById(R.id.grvChoise);
+            GridView unanswered = pager.getChildAt(1).findViewById(R.id.grvChoise);
+            answered.performItemClick(null, 0, 0);
+            View chip = answered.getAdapter().getView(0, null, answered);
+            assertEquals(R.drawable.circle_right_answer,
+                    shadowOf(chip.findViewById(R.id.txtChoise).getBackground()).getCreatedFromResId());
+
+            View reused = unanswered.getAdapter().getView(0, chip, unanswered).findViewById(R.id.txtChoise);
+            assertEquals(R.drawable.circle_answer, shadowOf(reused.getBackground()).getCreatedFromResId());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -21,11 +22,15 @@ import android.widget.TextView;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.TestSupport;
+import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.database.BaseDao;
 import en.kepham.english.toeic.moreapps.MoreAppsFragment;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 import en.kepham.english.toeic.real_test_toeic.RealTestFragment;
 import en.kepham.english.toeic.remove_ads.RemoveAdsActivity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import media.MediaServer;
 
@@ -171,5 +176,52 @@ public class MainScreenTest {
         TestSupport.waitUntil(() -> server.users.size() == 1);
         assertEquals("en.kepham.english.toeic", server.users.get(0).get("Package"));
         assertEquals("Android", server.users.get(0).get("OSName"));
+        TestSupport.waitUntil(() -> AppConstants.getPrefs().getBoolean(AppConstants.PREF_USER_REGISTERED, false));
+    }
+
+    @Test
+    public void backFromAPartAfterASectionChangeTheClosedAdPanelComesBack() throws Exception {
+        MainActivity activity = open();
+        activity.onExamSelected(1);
+        TestSupport.settle(activity);
+        activity.onExamSelected(0);
+        TestSupport.settle(activity);
+        ListView list = current(activity).getView().findViewById(R.id.lvData);
+        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        View panel = list.findViewById(R.id.ad_unit);
+        list.findViewById(R.id.imgCloseAds).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+
+        list.performItemClick(list, 2, 0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
+    @Test
+    public void theLessonListLoadingOnAfterTheScreenIsLeftEndsQuietly() throws Exception {
+        MainActivity activity = open();
+        SelectLessonFragment left = (SelectLessonFragment) current(activity);
+        activity.onExamSelected(1);
+        TestSupport.settle(activity);
+        new DataLoadRunnable(left).run();
+    }
+
+    @Test
+    public void aCrashOnAnyThreadStillReachesTheSystemHandler() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> reported = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> reported.add(error));
+        try {
+            open();
+            IllegalStateException broken = new IllegalStateException("broken");
+            Thread failing = new Thread(() -> {
+                throw broken;
+            });
+            failing.start();
+            failing.join();
+            assertTrue(reported.contains(broken));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
