@@ -245,7 +245,7 @@ public class DeltailQuestion extends BaseAdActivity {
 
     /**
      * setDataSource only works on an idle player; a second call without resetPlayback throws
-     * IllegalStateException, which is only printed here.
+     * IllegalStateException. A failure is printed and the controls go back to idle.
      */
     private void prepareAudio(String audiourl) {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -257,13 +257,17 @@ public class DeltailQuestion extends BaseAdActivity {
             if (isDownloaded) seekBar.setSecondaryProgress(100);
         } catch (IllegalArgumentException e1) {
             e1.printStackTrace();
+            resetPlayback();
         } catch (SecurityException e1) {
             e1.printStackTrace();
+            resetPlayback();
         } catch (IllegalStateException e1) {
             e1.printStackTrace();
+            resetPlayback();
         } catch (IOException e1) {
             e1.printStackTrace();
             Log.w("loadDataStream", e1.toString());
+            resetPlayback();
         }
     }
 
@@ -325,7 +329,9 @@ public class DeltailQuestion extends BaseAdActivity {
      */
     public void resetPlayback() {
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             mediaPlayer.reset();
         }
         playButton.setVisibility(View.VISIBLE);
@@ -349,6 +355,7 @@ public class DeltailQuestion extends BaseAdActivity {
         super.onDestroy();
         // Stops the one-second progress callbacks so they do not run against a destroyed activity.
         resetPlayback();
+        mediaPlayer.release();
     }
 
     @Override

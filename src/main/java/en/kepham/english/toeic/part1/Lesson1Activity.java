@@ -246,7 +246,9 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
      */
     public void resetPlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             mediaPlayer.reset();
         }
         playButton.setVisibility(View.VISIBLE);
@@ -359,15 +361,19 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
             }
 
         } catch (IllegalArgumentException e) {
-            // Failures are only logged here.
+            // A failure is logged and the controls go back to idle.
             e.printStackTrace();
+            resetPlayer();
         } catch (SecurityException e) {
             e.printStackTrace();
+            resetPlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            resetPlayer();
         } catch (IOException e) {
             e.printStackTrace();
             Log.w("loadDataStream", e.toString());
+            resetPlayer();
         }
     }
 
@@ -585,8 +591,10 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
         // unregisterReceiver throws if the receiver was not registered, so this relies on
         // initViews having run.
         this.unregisterReceiver(headsetReceiver);
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
         resetPlayer();
+        mediaPlayer.release();
     }
 
     /**

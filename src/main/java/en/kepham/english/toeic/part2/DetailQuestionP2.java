@@ -248,7 +248,7 @@ public class DetailQuestionP2 extends BaseAdActivity {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             // setDataSource works only on an idle player, so resetPlayer must run before loading
-            // again. Errors are only logged, and the player stays unprepared.
+            // again. An error is logged and the controls go back to idle.
             mediaPlayer.setDataSource(playUrl);
             mediaPlayer.prepareAsync();
             mediaPlayer.setLooping(true);
@@ -256,13 +256,17 @@ public class DetailQuestionP2 extends BaseAdActivity {
                 seekBar.setSecondaryProgress(100);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            resetPlayer();
         } catch (SecurityException e) {
             e.printStackTrace();
+            resetPlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            resetPlayer();
         } catch (IOException e) {
             e.printStackTrace();
             Log.w("loadDataStream", e.toString());
+            resetPlayer();
         }
     }
 
@@ -295,7 +299,9 @@ public class DetailQuestionP2 extends BaseAdActivity {
 
     public void resetPlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             // reset returns the player to the idle state, and isStarted = false below makes the
             // next play reload the source.
             mediaPlayer.reset();
@@ -322,6 +328,7 @@ public class DetailQuestionP2 extends BaseAdActivity {
     protected void onDestroy() {
         super.onDestroy();
         resetPlayer();
+        mediaPlayer.release();
     }
 
     private View.OnTouchListener touchListener = new SeekTouchListener(this);

@@ -56,6 +56,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                         fragment.adapter.notifyDataSetChanged();
                         break;
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         }

@@ -84,7 +84,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
     Boolean started = false, stopped = true;
     public Boolean ready = false;
     private Boolean loaded = false;
-    BroadcastReceiver headsetReceiver = new HeadsetPlugReceiver(this);
+    BroadcastReceiver headsetReceiver;
     int callState = 0;
 
     @Override
@@ -158,6 +158,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         togglePlayback();
         playButton.setOnClickListener(playClickListener);
         // This receiver is unregistered in onDestroy.
+        headsetReceiver = new HeadsetPlugReceiver(this);
         registerReceiver(headsetReceiver, new IntentFilter(
                 Intent.ACTION_HEADSET_PLUG));
         // This registers the call-state listener that pauses audio during calls.
@@ -253,7 +254,9 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
      */
     public void resetPlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             mediaPlayer.reset();
         }
         playButton.setVisibility(View.VISIBLE);
@@ -381,13 +384,17 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            resetPlayer();
         } catch (SecurityException e) {
             e.printStackTrace();
+            resetPlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            resetPlayer();
         } catch (IOException e) {
             e.printStackTrace();
             Log.w("loadDataStream", e.toString());
+            resetPlayer();
         }
     }
 
@@ -625,9 +632,13 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         if (headsetReceiver != null) {
             unregisterReceiver(headsetReceiver);
         }
+        if (telephonyManager != null) {
+            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        }
         super.onDestroy();
         // This runs after super.onDestroy() and still updates views.
         resetPlayer();
+        mediaPlayer.release();
 
     }
 

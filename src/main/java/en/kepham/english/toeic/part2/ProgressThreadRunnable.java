@@ -9,7 +9,7 @@ class ProgressThreadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // start() does not block, so the stop runnable is queued right after.
+        // start() does not block, so the controls are shown as playing right after.
         listener.activity.mediaPlayer.start();
         listener.activity.runOnUiThread(new PlaybackEndRunnable(this));
     }

@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.GridView;
@@ -34,6 +35,7 @@ import en.kepham.english.toeic.models.Part1Question;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 
 import java.io.File;
+import java.io.IOException;
 
 import media.MediaServer;
 
@@ -44,8 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -232,7 +237,48 @@ public class Part1Test {
         assertTrue(lesson.isFinishing());
     }
 
+    @Test
+    public void leavingTheLessonReleasesThePlayerAndStopsHearingCalls() throws Exception {
+        ActivityController<Lesson1Activity> screen = Robolectric.buildActivity(Lesson1Activity.class, tapExam(openMenu(), 1)).setup();
+        Lesson1Activity lesson = screen.get();
+        TestSupport.waitUntil(() -> lesson.mediaPlayer.isPlaying());
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        PhoneStateListener listener = shadowOf(phone).getListener();
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lesson.mediaPlayer).getState());
+        assertEquals(listener, shadowOf(phone).getListener());
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
+    }
+
+    @Test
+    public void aClipThatCannotBeOpenedGivesThePlayButtonBack() throws Exception {
+        Lesson1Activity lesson = openLesson(tapExam(openMenu(), 1));
+        Part1Question second = lesson.questions.get(1);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(second.getAudioUrl()), new IOException("unreachable"));
+        lesson.nextImage.performClick();
+        idle(0);
+        assertEquals(View.VISIBLE, lesson.playButton.getVisibility());
+        assertEquals(View.GONE, lesson.progressBar.getVisibility());
+
+        // the review of that question as well
+        Intent intent = new Intent(app, DeltailQuestion.class).putExtra("questionP1", second).putExtra("position", 2);
+        DeltailQuestion review = Robolectric.buildActivity(DeltailQuestion.class, intent).setup().get();
+        assertEquals(View.VISIBLE, review.playButton.getVisibility());
+        assertEquals(View.GONE, review.waitingProgressBar.getVisibility());
+    }
+
     // ---- the result and the review ----
+
+    @Test
+    public void turningThePageWhileTheClipLoadsPlaysTheNextClip() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 5000));
+        Lesson1Activity lesson = Robolectric.buildActivity(Lesson1Activity.class, tapExam(openMenu(), 1)).setup().get();
+        // As on a device, a call that the player's state forbids throws.
+        shadowOf(lesson.mediaPlayer).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        lesson.nextImage.performClick();
+        idle(6000);
+        TestSupport.waitUntil(() -> TestSupport.onClip(lesson.mediaPlayer, lesson.questions.get(1).getAudioUrl()));
+    }
 
     @Test
     public void theResultListsEachQuestionAndOpensItsReview() throws Exception {

@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +38,7 @@ import en.kepham.english.toeic.models.Part2Question;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import media.MediaServer;
@@ -48,8 +50,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -311,6 +316,61 @@ public class Part2Test {
     }
 
     @Test
+    public void leavingTheLessonReleasesThePlayerAndStopsHearingCalls() throws Exception {
+        openMenu();
+        row(0).findViewById(R.id.rlOne).performClick();
+        ActivityController<Lesson2Activity> screen = Robolectric.buildActivity(Lesson2Activity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        Lesson2Activity lesson = screen.get();
+        waitPlaying(lesson);
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        PhoneStateListener listener = shadowOf(phone).getListener();
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lesson.mediaPlayer).getState());
+        assertEquals(listener, shadowOf(phone).getListener());
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
+    }
+
+    @Test
+    public void anExamWithNoQuestionsYetClosesQuietly() throws Exception {
+        Intent intent = new Intent(app, Lesson2Activity.class).putExtra("ItemMenu", (ExamItem) dao.loadQrCategories().get(19));
+        ActivityController<Lesson2Activity> screen = Robolectric.buildActivity(Lesson2Activity.class, intent).setup();
+        assertTrue(screen.get().questions.isEmpty());
+        screen.pause().stop().destroy();
+        assertTrue(screen.get().isDestroyed());
+    }
+
+    @Test
+    public void aClipThatCannotBeOpenedGivesThePlayButtonBack() throws Exception {
+        openMenu();
+        Lesson2Activity lesson = startLesson(0, R.id.rlOne);
+        Part2Question second = lesson.questions.get(1);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(second.getAudioUrl()), new IOException("unreachable"));
+        lesson.nextImage.performClick();
+        idle(0);
+        assertEquals(View.VISIBLE, lesson.playButton.getVisibility());
+        assertEquals(View.GONE, lesson.progressBar.getVisibility());
+
+        // The review of that question as well.
+        Intent intent = new Intent(app, DetailQuestionP2.class).putExtra("questionP2", second).putExtra("position", 2);
+        DetailQuestionP2 review = Robolectric.buildActivity(DetailQuestionP2.class, intent).setup().get();
+        assertEquals(View.VISIBLE, review.playButton.getVisibility());
+        assertEquals(View.GONE, review.loadingBar.getVisibility());
+    }
+
+    @Test
+    public void turningThePageWhileTheClipLoadsPlaysTheNextClip() throws Exception {
+        openMenu();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 5000));
+        row(0).findViewById(R.id.rlOne).performClick();
+        Lesson2Activity lesson = TestSupport.buildStartedActivity(menu, Lesson2Activity.class);
+        // As on a device, a call that the player's state forbids throws.
+        shadowOf(lesson.mediaPlayer).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        lesson.nextImage.performClick();
+        idle(6000);
+        TestSupport.waitUntil(() -> TestSupport.onClip(lesson.mediaPlayer, lesson.questions.get(1).getAudioUrl()));
+    }
+
+    @Test
     public void resultCountsTheRightAnswersAndMarksEachQuestion() throws Exception {
         ResultActivityP2 result = finishExamOne();
         assertEquals("Correct: 2/10", result.toolbarTitle.getText().toString());
@@ -363,9 +423,13 @@ public class Part2Test {
         File clip = downloadedFile("part2/" + question.getAudioFileName() + ".mp3");
         Intent intent = new Intent(app, DetailQuestionP2.class).putExtra("isRealTest", 1)
                 .putExtra("questionP2", question).putExtra("position", question.getNumber());
-        DetailQuestionP2 review = Robolectric.buildActivity(DetailQuestionP2.class, intent).setup().get();
+        ActivityController<DetailQuestionP2> screen = Robolectric.buildActivity(DetailQuestionP2.class, intent).setup();
+        DetailQuestionP2 review = screen.get();
         assertEquals("Question 11", review.numberView.getText().toString());
         TestSupport.waitUntil(() -> review.mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(question.getAudioUrl()), shadowOf(review.mediaPlayer).getDataSource());
+        // Leaving the review lets go of its player.
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(review.mediaPlayer).getState());
     }
 }
