@@ -252,4 +252,20 @@ public class TestSupport {
         return shadowOf(grid.getAdapter().getView(cell, null, grid).findViewById(R.id.txtNumber).getBackground())
                 .getCreatedFromResId();
     }
+
+    /**
+     * Scrolls a three-question list until the first row's view leaves and comes back for the third
+     * question; that row must check none of its radio ids A-D and colour only the correct one green.
+     */
+    public static void assertReusedRowShowsOnlyItsOwnAnswer(ListView list, int[] radioIds, int correctAnswer) {
+        View first = list.getChildAt(0);
+        list.scrollListBy(list.getChildAt(1).getTop());
+        View third = list.getChildAt(2 - list.getFirstVisiblePosition());
+        org.junit.Assert.assertSame(first, third);
+        for (int answer = 1; answer <= 4; answer++) {
+            android.widget.RadioButton option = third.findViewById(radioIds[answer - 1]);
+            org.junit.Assert.assertFalse(option.isChecked());
+            org.junit.Assert.assertEquals(answer == correctAnswer ? 0xff21ae21 : android.graphics.Color.BLACK, option.getCurrentTextColor());
+        }
+    }
 }

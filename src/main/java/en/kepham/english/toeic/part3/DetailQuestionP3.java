@@ -170,7 +170,9 @@ public class DetailQuestionP3 extends BaseAdActivity
         
 			// Pause and reset the MediaPlayer to stop audio playback.
 			if (mediaPlayer != null) {
-				mediaPlayer.pause();
+				if (mediaPlayer.isPlaying()) {
+					mediaPlayer.pause();
+				}
 				// reset returns the player to the idle state, so setDataSource can be called again
 				// on the next play.
 				mediaPlayer.reset();
@@ -282,8 +284,8 @@ public class DetailQuestionP3 extends BaseAdActivity
     private void loadAudio(String audioSource) {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
-            // Any exception is only logged, so the player stays unprepared and isPrepared stays
-            // false.
+            // On any exception the player is reset and the controls go back to stopped, so a tap
+            // tries again.
             mediaPlayer.setDataSource(audioSource);
             mediaPlayer.prepareAsync();
             mediaPlayer.setLooping(true);
@@ -292,13 +294,17 @@ public class DetailQuestionP3 extends BaseAdActivity
             if (isCached) seekBar.setSecondaryProgress(100);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            loadInterstitialAd();
         } catch (SecurityException e) {
             e.printStackTrace();
+            loadInterstitialAd();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            loadInterstitialAd();
         } catch (IOException e) {
             e.printStackTrace();
             Log.w("loadDataStream", e.toString());
+            loadInterstitialAd();
         }
     }
     
@@ -401,6 +407,8 @@ public class DetailQuestionP3 extends BaseAdActivity
 		super.onDestroy();
 		// Releases the audio state and the progress loop when the screen is destroyed.
 		loadInterstitialAd();
+		mediaPlayer.release();
+		mediaPlayer = null;
 		overridePendingTransition(R.anim.leftright, R.anim.rightleft);
 	}
 	

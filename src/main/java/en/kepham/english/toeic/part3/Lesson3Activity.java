@@ -163,11 +163,13 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
     }
     /**
      * Despite its name, this stops and resets the player and returns every control to the idle
-     * state. It runs on page change and on destroy.
+     * state. It runs on page change, after a failed load and on destroy.
      */
     public void loadFacebookBanner() {
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             // reset puts the player back in its idle state, so loadAudio can set a new data
             // source.
             mediaPlayer.reset();
@@ -258,7 +260,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
 
     /**
      * prepareAsync returns at once. The player reports readiness through the prepared listener set
-     * in initPlayer. Exceptions are only logged.
+     * in initPlayer. On an exception the player and the controls are put back to idle.
      */
     private void loadAudio(String url) {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -274,13 +276,17 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            loadFacebookBanner();
         } catch (SecurityException e) {
             e.printStackTrace();
+            loadFacebookBanner();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            loadFacebookBanner();
         } catch (IOException e) {
             e.printStackTrace();
             Log.w("loadDataStream", e.toString());
+            loadFacebookBanner();
         }
     }
   /**
@@ -507,8 +513,10 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops playback and the progress loop when the screen is destroyed.
+        // Stops playback and the progress loop when the screen is destroyed, then frees the player.
         loadFacebookBanner();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     /**

@@ -114,7 +114,7 @@ public class QuestionP3Adapter extends BaseAdapter{
         radioC.setText(question.getOptionC());
         radioD.setText(question.getOptionD());
 
-        // Answer codes 1 to 4 map to A to D. Any other value checks nothing.
+        // Answer codes 1 to 4 map to A to D. Any other value leaves no option checked.
         switch (question.getSelectedAnswer()) {
             case 1:
                 radioA.setChecked(true);
@@ -127,6 +127,9 @@ public class QuestionP3Adapter extends BaseAdapter{
                 break;
             case 4:
                 radioD.setChecked(true);
+                break;
+            default:
+                answerGroup.clearCheck();
                 break;
         }
 
@@ -145,6 +148,11 @@ public class QuestionP3Adapter extends BaseAdapter{
             radioB.setClickable(false);
             radioC.setClickable(false);
             radioD.setClickable(false);
+            // A recycled row may still carry the colours and style of the question it showed.
+            for (RadioButton radio : new RadioButton[] {radioA, radioB, radioC, radioD}) {
+                radio.setTextColor(Color.BLACK);
+                radio.setTypeface(null, Typeface.NORMAL);
+            }
 
             switch (question.getCorrectAnswer()) {
                 case 1:

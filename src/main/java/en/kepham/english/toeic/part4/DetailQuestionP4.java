@@ -145,7 +145,9 @@ public class DetailQuestionP4 extends BaseAdActivity {
     public void stopPlayback() {
 
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             mediaPlayer.reset();
         }
         playButton.setVisibility(View.VISIBLE);
@@ -238,8 +240,8 @@ public class DetailQuestionP4 extends BaseAdActivity {
     }
 
     /**
-     * setDataSource is only valid on an idle player. Failures are logged and swallowed, which
-     * leaves the waiting bar visible.
+     * setDataSource is only valid on an idle player. On a failure stopPlayback resets the player and
+     * puts the play button back in place of the waiting bar.
      */
     private void loadAudio(String audioUrl) {
 
@@ -254,13 +256,17 @@ public class DetailQuestionP4 extends BaseAdActivity {
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            stopPlayback();
         } catch (SecurityException e) {
             e.printStackTrace();
+            stopPlayback();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            stopPlayback();
         } catch (IOException e) {
             e.printStackTrace();
             Log.w("loadDataStream", e.toString());
+            stopPlayback();
         }
     }
 
@@ -323,6 +329,8 @@ public class DetailQuestionP4 extends BaseAdActivity {
         super.onDestroy();
         // Releases the player and stops the progress chain when the activity is destroyed.
         stopPlayback();
+        mediaPlayer.release();
+        mediaPlayer = null;
         overridePendingTransition(R.anim.leftright, R.anim.rightleft);
     }
 

@@ -191,7 +191,9 @@ public class Lesson4Activity extends BaseAdActivity implements
 
 		setVolumeToDefault();
 		if (mediaPlayer != null) {
-			mediaPlayer.pause();
+			if (mediaPlayer.isPlaying()) {
+				mediaPlayer.pause();
+			}
 			// reset() puts the player back in the idle state, where setDataSource accepts a new
 			// source.
 			mediaPlayer.reset();
@@ -301,9 +303,9 @@ public class Lesson4Activity extends BaseAdActivity implements
 	}
 
 	/**
-	 * Must be called on a new or reset player, or setDataSource throws IllegalStateException,
-	 * which is only printed. prepareAsync returns at once, and playback begins from the prepared
-	 * listener.
+	 * Must be called on a new or reset player, or setDataSource throws IllegalStateException. On
+	 * any exception loadFacebookBanner puts the player and the controls back to idle. prepareAsync
+	 * returns at once, and playback begins from the prepared listener.
 	 */
 	private void loadAudio(String fileUrl) {
 		setVolumeToMax();
@@ -321,13 +323,17 @@ public class Lesson4Activity extends BaseAdActivity implements
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			loadFacebookBanner();
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			loadFacebookBanner();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			loadFacebookBanner();
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.w("loadDataStream", e.toString());
+			loadFacebookBanner();
 		}
 	}
 
@@ -658,8 +664,11 @@ public class Lesson4Activity extends BaseAdActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Stops playback and restores the default volume when the screen goes away.
+		// Stops playback and restores the default volume when the screen goes away, then frees the
+		// player.
 		loadFacebookBanner();
+		mediaPlayer.release();
+		mediaPlayer = null;
 	}
 
 	/**

@@ -95,7 +95,7 @@ public class QuestionAdapter extends BaseAdapter {
         this.radioB.setText(item.getAnswerB());
         this.radioC.setText(item.getAnswerC());
         this.radioD.setText(item.getAnswerD());
-        // Selected answers 1 to 4 check A to D. Any other value checks no button.
+        // Selected answers 1 to 4 check A to D. Any other value leaves no button checked.
         switch (item.getSelectedAnswer()) {
             case 1:
                 this.radioA.setChecked(true);
@@ -108,6 +108,9 @@ public class QuestionAdapter extends BaseAdapter {
                 break;
             case 4:
                 this.radioD.setChecked(true);
+                break;
+            default:
+                this.answerGroup.clearCheck();
                 break;
         }
         // One listener per row, bound to that row's position, serves all four buttons.
@@ -123,6 +126,11 @@ public class QuestionAdapter extends BaseAdapter {
             this.radioB.setClickable(false);
             this.radioC.setClickable(false);
             this.radioD.setClickable(false);
+            // A recycled row may still carry the colours and style of the question it showed.
+            for (RadioButton radio : new RadioButton[] {this.radioA, this.radioB, this.radioC, this.radioD}) {
+                radio.setTextColor(Color.BLACK);
+                radio.setTypeface(null, 0);
+            }
             switch (item.getCorrectAnswer()) {
                 case 1:
                     this.radioA.setTypeface(null, 3);

@@ -19,6 +19,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
@@ -36,6 +37,7 @@ import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 
 import java.io.File;
+import java.io.IOException;
 
 import media.MediaServer;
 
@@ -45,9 +47,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Part 3 as a user runs it: the main screen's Part 3 entry, the exam menu, a lesson with its
@@ -339,5 +345,50 @@ public class Part3Test {
         TestSupport.waitUntil(() -> onClip(real.mediaPlayer, question.getAudioPath()));
         assertEquals(real.getString(R.string.question) + " " + question.getNumber(),
                 text(real.questionFragment.listView.getChildAt(0), R.id.txtID));
+    }
+
+    @Test
+    public void turningThePageWhileTheClipLoadsPlaysTheNextAndClosingLetsThePlayerGo() throws Exception {
+        openMenu();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 5000));
+        TestSupport.menuCell(menu, 0, R.id.rlOne).performClick();
+        ActivityController<Lesson3Activity> screen = Robolectric.buildActivity(Lesson3Activity.class,
+                shadowOf(menu).getNextStartedActivity()).setup();
+        Lesson3Activity lesson = screen.get();
+        MediaPlayer player = lesson.mediaPlayer;
+        // As on a device, a call that the player's state forbids throws.
+        shadowOf(player).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        lesson.nextButton.performClick();
+        idle(6000);
+        TestSupport.waitUntil(() -> onClip(player, clip(2)));
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void aReviewWhoseClipCannotBeOpenedShowsThePlayButtonAgainAndLetsThePlayerGo() throws Exception {
+        ResultActivityP3 result = Robolectric.buildActivity(ResultActivityP3.class, submit(openLesson())).setup().get();
+        result.listView.getAdapter().getView(1, null, result.listView).findViewById(R.id.btnPlayMedia).performClick();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(clip(1)), new IOException("unreadable"));
+        ActivityController<DetailQuestionP3> screen = Robolectric.buildActivity(DetailQuestionP3.class,
+                shadowOf(result).getNextStartedActivity()).setup();
+        DetailQuestionP3 review = screen.get();
+        assertEquals(View.VISIBLE, review.playButton.getVisibility());
+        assertEquals(View.GONE, review.loadingProgress.getVisibility());
+        MediaPlayer player = review.mediaPlayer;
+        // As on a device, a call that the player's state forbids throws.
+        shadowOf(player).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h480dp-xhdpi")
+    public void reviewRowsScrolledIntoViewShowOnlyTheirOwnAnswer() throws Exception {
+        ResultActivityP3 result = Robolectric.buildActivity(ResultActivityP3.class, submit(openLesson())).setup().get();
+        result.listView.getAdapter().getView(1, null, result.listView).findViewById(R.id.btnPlayMedia).performClick();
+        QuestionFragment questions = TestSupport.buildStartedActivity(result, DetailQuestionP3.class).questionFragment;
+        // The first question (answered right) scrolls away, and its row comes back for the third (unanswered).
+        TestSupport.assertReusedRowShowsOnlyItsOwnAnswer(questions.listView, RADIOS, questions.getQuestions().get(2).getCorrectAnswer());
     }
 }

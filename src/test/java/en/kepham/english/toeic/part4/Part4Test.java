@@ -19,6 +19,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -48,8 +49,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 /**
  * Part 4 as a user runs it: the main screen's Part 4 entry, the exam menu, a lesson with its clips,
@@ -315,5 +319,36 @@ public class Part4Test {
                 shadowOf(review).getNextStartedActivity()).setup().get();
         assertEquals(review.getString(R.string.part4_name), script.getSupportActionBar().getTitle().toString());
         assertEquals(review.script.getScript(), ((TextView) script.findViewById(R.id.txtScript)).getText().toString());
+    }
+
+    @Test
+    public void turningThePageWhileTheTalkLoadsPlaysTheNextTalk() throws Exception {
+        openMenu();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 5000));
+        Lesson4Activity lesson = TestSupport.startFirstExam(menu, Lesson4Activity.class);
+        // As on a device, a call that the player's state forbids throws.
+        shadowOf(lesson.mediaPlayer).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        lesson.nextButton.performClick();
+        idle(6000);
+        TestSupport.waitUntil(() -> onClip(lesson.mediaPlayer, server.baseUrl() + "toeic/p4/p452.mp3"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h480dp-xhdpi")
+    public void reviewRowsShowOnlyTheirOwnAnswerAndClosingWhileTheTalkLoadsLetsThePlayerGo() throws Exception {
+        ResultActivityP4 result = Robolectric.buildActivity(ResultActivityP4.class, submit(openLesson())).setup().get();
+        result.questionList.getAdapter().getView(3, null, result.questionList).findViewById(R.id.btnPlayMedia).performClick();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 5000));
+        ActivityController<DetailQuestionP4> screen = Robolectric.buildActivity(DetailQuestionP4.class,
+                shadowOf(result).getNextStartedActivity()).setup();
+        // The first question (answered right) scrolls away, and its row comes back for the third (unanswered).
+        QuestionFragmentP3 questions = screen.get().questionFragment;
+        TestSupport.assertReusedRowShowsOnlyItsOwnAnswer(questions.listView, RADIOS, questions.getQuestions().get(2).getCorrectAnswer());
+
+        // As on a device, a call that the player's state forbids throws.
+        MediaPlayer player = screen.get().mediaPlayer;
+        shadowOf(player).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
