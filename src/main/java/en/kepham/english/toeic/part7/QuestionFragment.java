@@ -106,13 +106,14 @@ public class QuestionFragment extends Fragment {
                 submitView.setOnClickListener(new ResetPagerClickListener(this));
             }
             showAnswerView = (TextView) listView.findViewById(R.id.btnShowAnswer);
+            // Set before the lock below, since setting a click listener makes the view clickable.
+            showAnswerView.setOnClickListener(new ShowAnswerClickListener(this));
             // A set that is already answered cannot trigger show-answer again.
             if (answered) {
                 showAnswerView.setClickable(false);
             } else {
                 showAnswerView.setClickable(true);
             }
-            showAnswerView.setOnClickListener(new ShowAnswerClickListener(this));
             showLetterButton.setOnClickListener(showScriptListener);
         } else {
             showLetterButton.setVisibility(android.view.View.VISIBLE);

@@ -224,7 +224,9 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 	// Stop player
 	public void resetPlayer() {
 		if (mediaPlayer != null) {
-			mediaPlayer.pause();
+			if (mediaPlayer.isPlaying()) {
+				mediaPlayer.pause();
+			}
 			mediaPlayer.reset();
 		}
 	btnPlay.setVisibility(View.VISIBLE);	
@@ -317,8 +319,8 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 
 	/**
 	 * setDataSource is only legal on an idle player. Calling this twice without resetPlayer raises
-	 * IllegalStateException, which is only printed. prepareAsync returns at once, and the prepared
-	 * listener fires later.
+	 * IllegalStateException; on any exception resetPlayer puts the player and controls back to idle.
+	 * prepareAsync returns at once, and the prepared listener fires later.
 	 */
 	private void prepareAudio(String audioFilePath) {
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -335,13 +337,17 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			resetPlayer();
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			resetPlayer();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			resetPlayer();
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.w("loadDataStream", e.toString());
+			resetPlayer();
 		}
 	}
 
@@ -854,7 +860,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 	protected void onPause() {
 		// Audio is paused when leaving the foreground, but isIdle is left unchanged.
 		pausedInBackground = mediaPlayer.isPlaying();
-		mediaPlayer.pause();
+		if (pausedInBackground) mediaPlayer.pause();
 		super.onPause();
 	}
 
@@ -864,10 +870,11 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		// each one checks for null.
 		try {
 			countDownTimer.cancel();
+			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 			if (headsetReceiver != null)
 				unregisterReceiver(headsetReceiver);
 			resetPlayer();
-
+			mediaPlayer.release();
 			this.mediaPlayer = null;
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.GridView;
@@ -41,6 +42,7 @@ import en.kepham.english.toeic.part4.QuestionFragmentP3;
 import en.kepham.english.toeic.part5.DetailQuestionP5Activity;
 import en.kepham.english.toeic.part7.DetailQuesionP7Activity;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +59,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The real test as a user runs it: the list from the drawer's Real test entry, test 1 of the
@@ -302,6 +307,29 @@ public class RealTestTest {
     }
 
     @Test
+    public void aGuideClipThatCannotBeOpenedPutsThePlayButtonBackInPlaceOfTheSpinner() throws Exception {
+        openList();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(server.baseUrl() + "toeic/rl/rl1/guire1.MP3"),
+                new IOException("no such clip"));
+        RealToeicTestActivity test = startTestOne().get();
+        assertEquals(View.GONE, test.prWaitingPlay.getVisibility());
+        assertEquals(View.VISIBLE, test.btnPlay.getVisibility());
+    }
+
+    @Test
+    public void leavingTheAppWhileTheFirstClipLoadsStillPlaysIt() throws Exception {
+        openList();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 5000));
+        ActivityController<RealToeicTestActivity> controller = startTestOne();
+        RealToeicTestActivity test = controller.get();
+        // As on a device, a call that the player's state forbids throws.
+        shadowOf(test.mediaPlayer).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        controller.pause().resume();
+        idle(5000);
+        playing(test, 0);
+    }
+
+    @Test
     public void partFourPagesLabelTheirQuestionsSeventyOneToAHundred() throws Exception {
         openList();
         RealToeicTestActivity test = startTestOne().get();
@@ -361,6 +389,10 @@ public class RealTestTest {
         idle(2 * 3600 * 1000);
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertNull(shadowOf(test).getNextStartedActivity());
+        // Nor is the phone's call state still reported to the test that was left.
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        assertFalse(((Iterable<?>) ReflectionHelpers.callInstanceMethod(shadowOf(phone), "getListenersForFlags",
+                ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE))).iterator().hasNext());
 
         RealTestResultActivity result = Robolectric.buildActivity(RealTestResultActivity.class, intent).setup().get();
         assertEquals("11/100", result.listenCountText.getText().toString());
