@@ -268,4 +268,15 @@ public class TestSupport {
             org.junit.Assert.assertEquals(answer == correctAnswer ? 0xff21ae21 : android.graphics.Color.BLACK, option.getCurrentTextColor());
         }
     }
+
+    /**
+     * Taps on to the next page while this page's clip still loads, with the player throwing, as on a
+     * device, on a call that its state forbids; waits until the next page's clip plays.
+     */
+    public static void turnPageWhileTheClipLoads(MediaPlayer player, View next, String nextClip) throws Exception {
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        next.performClick();
+        idle(6000);
+        waitUntil(() -> onClip(player, nextClip));
+    }
 }

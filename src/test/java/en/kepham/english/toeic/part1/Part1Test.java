@@ -50,7 +50,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -267,18 +266,14 @@ public class Part1Test {
         assertEquals(View.GONE, review.waitingProgressBar.getVisibility());
     }
 
-    // ---- the result and the review ----
-
     @Test
     public void turningThePageWhileTheClipLoadsPlaysTheNextClip() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 5000));
         Lesson1Activity lesson = Robolectric.buildActivity(Lesson1Activity.class, tapExam(openMenu(), 1)).setup().get();
-        // As on a device, a call that the player's state forbids throws.
-        shadowOf(lesson.mediaPlayer).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
-        lesson.nextImage.performClick();
-        idle(6000);
-        TestSupport.waitUntil(() -> TestSupport.onClip(lesson.mediaPlayer, lesson.questions.get(1).getAudioUrl()));
+        TestSupport.turnPageWhileTheClipLoads(lesson.mediaPlayer, lesson.nextImage, lesson.questions.get(1).getAudioUrl());
     }
+
+    // ---- the result and the review ----
 
     @Test
     public void theResultListsEachQuestionAndOpensItsReview() throws Exception {

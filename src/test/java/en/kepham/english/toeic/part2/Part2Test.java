@@ -54,7 +54,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -363,11 +362,7 @@ public class Part2Test {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 5000));
         row(0).findViewById(R.id.rlOne).performClick();
         Lesson2Activity lesson = TestSupport.buildStartedActivity(menu, Lesson2Activity.class);
-        // As on a device, a call that the player's state forbids throws.
-        shadowOf(lesson.mediaPlayer).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
-        lesson.nextImage.performClick();
-        idle(6000);
-        TestSupport.waitUntil(() -> TestSupport.onClip(lesson.mediaPlayer, lesson.questions.get(1).getAudioUrl()));
+        TestSupport.turnPageWhileTheClipLoads(lesson.mediaPlayer, lesson.nextImage, lesson.questions.get(1).getAudioUrl());
     }
 
     @Test

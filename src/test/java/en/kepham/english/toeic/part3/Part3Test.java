@@ -356,11 +356,7 @@ public class Part3Test {
                 shadowOf(menu).getNextStartedActivity()).setup();
         Lesson3Activity lesson = screen.get();
         MediaPlayer player = lesson.mediaPlayer;
-        // As on a device, a call that the player's state forbids throws.
-        shadowOf(player).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
-        lesson.nextButton.performClick();
-        idle(6000);
-        TestSupport.waitUntil(() -> onClip(player, clip(2)));
+        TestSupport.turnPageWhileTheClipLoads(player, lesson.nextButton, clip(2));
         screen.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }

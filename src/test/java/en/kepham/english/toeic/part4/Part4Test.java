@@ -326,11 +326,7 @@ public class Part4Test {
         openMenu();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 5000));
         Lesson4Activity lesson = TestSupport.startFirstExam(menu, Lesson4Activity.class);
-        // As on a device, a call that the player's state forbids throws.
-        shadowOf(lesson.mediaPlayer).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
-        lesson.nextButton.performClick();
-        idle(6000);
-        TestSupport.waitUntil(() -> onClip(lesson.mediaPlayer, server.baseUrl() + "toeic/p4/p452.mp3"));
+        TestSupport.turnPageWhileTheClipLoads(lesson.mediaPlayer, lesson.nextButton, server.baseUrl() + "toeic/p4/p452.mp3");
     }
 
     @Test
