@@ -23,9 +23,9 @@ public class ue9ubaua5 extends uba {
         this.£ = 0L;
         this.¢ = null;
         ue9ub5u192 sdkHtml = ue9ub5u192.é((JSONObject) ¥.get("data"));
-        // If this check passes, report ua2.º to the listener and build no view.
+        // If this check passes, report AdError.º to the listener and build no view.
         if (com.facebook.ads.internal.u17d.ue9ub5uaa.é(¤, sdkHtml)) {
-            this.ª.é(this, com.facebook.ads.ua2.º);
+            this.ª.é(this, com.facebook.ads.AdError.º);
             return;
         }
         this.º = new uba_2(this.¤, new ue9ubaua4(this, sdkHtml), adDefinition.¤());

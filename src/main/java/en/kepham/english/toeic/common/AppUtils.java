@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.ue9ubau178;
+import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.ua2;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -336,9 +336,9 @@ public class AppUtils {
 	/**
 	 * Loads a Facebook interstitial; it shows itself once loaded.
 	 */
-	public static void loadFacebookAdView(ue9ubau178 interstitial) {
-		interstitial.é(new FacebookAdDismissListener(interstitial));
-		interstitial.é();
+	public static void loadFacebookAdView(InterstitialAd interstitial) {
+		interstitial.setAdListener(new FacebookAdDismissListener(interstitial));
+		interstitial.loadAd();
 	}
 
 	static String getStoreUrl(Context context) {

@@ -1,46 +1,46 @@
 package en.kepham.english.toeic.common;
 
-import com.facebook.ads.ua2;
-import com.facebook.ads.ue9_2;
-import com.facebook.ads.ue9ubau153;
-import com.facebook.ads.ue9ubau178;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
-final class FacebookAdDismissListener implements ue9ubau153 {
+final class FacebookAdDismissListener implements InterstitialAdListener {
 
-	final ue9ubau178 callback;
+	final InterstitialAd callback;
 
-	FacebookAdDismissListener(ue9ubau178 callback) {
+	FacebookAdDismissListener(InterstitialAd callback) {
 		this.callback = callback;
 	}
 
 	@Override
-	public void ª(ue9_2 ad) {
+	public void ª(Ad ad) {
 	}
 
 	@Override
-	public void ¥(ue9_2 ad) {
+	public void ¥(Ad ad) {
 
 	}
 
 	@Override
-	public void é(ue9_2 ad, ua2 error) {
+	public void onError(Ad ad, AdError error) {
 	}
 
 	/**
-	 * Only this single-argument é forwards anything, to callback.º(); the other events do nothing.
+	 * Only onAdLoaded forwards anything, to callback.show(); the other events do nothing.
 	 */
 	@Override
-	public void é(ue9_2 ad) {
-		callback.º();
+	public void onAdLoaded(Ad ad) {
+		callback.show();
 	}
 
 	@Override
-	public void º(ue9_2 ad) {
+	public void º(Ad ad) {
 
 	}
 
 	@Override
-	public void µ(ue9_2 ad) {
+	public void µ(Ad ad) {
 
 	}
 

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.AdSettings;
-import com.facebook.ads.ue9ubau178;
+import com.facebook.ads.InterstitialAd;
 
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.common.AppConstants;
@@ -130,7 +130,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     public abstract String getAdMobUnitId();
 
     private void loadInterstitialAd() {
-        ue9ubau178 interstitialAd = new ue9ubau178(this,
+        InterstitialAd interstitialAd = new InterstitialAd(this,
                 AppUtils.decryptString(AppConstants.ENC_INTERSTITIAL_AD_ID));
 
         // These device ids are registered only in TEST_MODE.
