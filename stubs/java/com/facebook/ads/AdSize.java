@@ -1,10 +1,11 @@
-// Stand-in for the Facebook Audience Network SDK's banner sizes: ª for tablets, µ for phones, given
+// Stand-in for the Facebook Audience Network SDK's banner sizes: BANNER_HEIGHT_90 for tablets, BANNER_HEIGHT_50
+// for phones, given
 // as a height in dp.
 package com.facebook.ads;
 
 public final class AdSize {
-    public static final AdSize ª = new AdSize(90);
-    public static final AdSize µ = new AdSize(50);
+    public static final AdSize BANNER_HEIGHT_90 = new AdSize(90);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
 
     final int height;
 

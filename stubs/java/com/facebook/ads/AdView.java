@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK's banner view: a blank view of the banner's
-// height. Its load é() reports loaded to the listener, passing this view as the Ad. No network.
+// height. Its loadAd() reports loaded to the listener, passing this view as the Ad. No network.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -17,9 +17,9 @@ public class AdView extends View implements Ad {
         this.listener = listener;
     }
 
-    public void é() {
+    public void loadAd() {
         if (listener != null) {
-            listener.é(this);
+            listener.onAdLoaded(this);
         }
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the Facebook Audience Network SDK's NativeAd. é(listener) sets the listener, the
-// load é(flag) reports loaded passing this NativeAd, é(view) makes a click on the view report
-// clicked. The stand-in ad carries no creative: its texts and icon are null. No network.
+// Stand-in for the Facebook Audience Network SDK's NativeAd. setAdListener sets the listener,
+// loadAd(flag) reports loaded passing this NativeAd, registerViewForInteraction(view) makes a click
+// on the view report clicked. The stand-in ad carries no creative: its texts and icon are null. No network.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -21,17 +21,17 @@ public class NativeAd implements Ad {
     public NativeAd(Context context, String placementId) {
     }
 
-    public void é(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void é(MediaCacheFlag flag) {
+    public void loadAd(MediaCacheFlag flag) {
         if (listener != null) {
-            listener.é(this);
+            listener.onAdLoaded(this);
         }
     }
 
-    public void é(View view) {
+    public void registerViewForInteraction(View view) {
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.º(this);
@@ -39,27 +39,27 @@ public class NativeAd implements Ad {
         });
     }
 
-    public String ¢() { // social context
+    public String getAdSocialContext() {
         return null;
     }
 
-    public String £() { // call to action
+    public String getAdCallToAction() {
         return null;
     }
 
-    public String ¥() { // title
+    public String getAdTitle() {
         return null;
     }
 
-    public String ¤() { // body
+    public String getAdBody() {
         return null;
     }
 
-    public Image µ() { // icon
+    public Image getAdIcon() {
         return null;
     }
 
-    public static void é(Image icon, ImageView view) {
+    public static void downloadAndDisplayImage(Image icon, ImageView view) {
         view.setImageDrawable(null);
     }
 }

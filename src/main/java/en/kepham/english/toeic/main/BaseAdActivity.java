@@ -135,10 +135,10 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
         // These device ids are registered only in TEST_MODE.
         if (AppConstants.TEST_MODE) {
-            AdSettings.é("e059dc4d30239337ac36baa2feff5b63");
-            AdSettings.é("4b4844938fe63e2c2701cebb4da30d18");
-            AdSettings.é("81aa2a7177a5f15d22ca63f9e5c09696");
-            AdSettings.é("ed28d4f10250c2ab6c7103af17bbf586");
+            AdSettings.addTestDevice("e059dc4d30239337ac36baa2feff5b63");
+            AdSettings.addTestDevice("4b4844938fe63e2c2701cebb4da30d18");
+            AdSettings.addTestDevice("81aa2a7177a5f15d22ca63f9e5c09696");
+            AdSettings.addTestDevice("ed28d4f10250c2ab6c7103af17bbf586");
         }
         AppUtils.loadFacebookAdView(interstitialAd);
     }
@@ -186,10 +186,10 @@ public abstract class BaseAdActivity extends AppCompatActivity {
                 // Tablets get a different Facebook banner size than phones.
                 if (isTabletDevice()) {
                     fbAdView = new com.facebook.ads.AdView(this,
-                            AppUtils.decryptString(getFacebookAdUnitId()), com.facebook.ads.AdSize.ª);
+                            AppUtils.decryptString(getFacebookAdUnitId()), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
                 } else {
                     fbAdView = new com.facebook.ads.AdView(this,
-                            AppUtils.decryptString(getFacebookAdUnitId()), com.facebook.ads.AdSize.µ);
+                            AppUtils.decryptString(getFacebookAdUnitId()), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 }
 
                 ArrayList<String> testDevices = new ArrayList<String>();
@@ -203,7 +203,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
                 testDevices.add("81aa2a7177a5f15d22ca63f9e5c09696");
                 testDevices.add("ed28d4f10250c2ab6c7103af17bbf586");
                 if (AppConstants.TEST_MODE) {
-                    AdSettings.é(testDevices);
+                    AdSettings.addTestDevices(testDevices);
                 }
 
                 // Set up the new banner ad

@@ -39,7 +39,7 @@ class ConnectivityReceiver extends BroadcastReceiver{
             }
 
             if (activity.fbAdView != null) {
-                activity.fbAdView.é();
+                activity.fbAdView.loadAd();
             }
         }catch (Exception e){
             e.printStackTrace();

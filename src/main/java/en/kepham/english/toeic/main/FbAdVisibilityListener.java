@@ -7,7 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 /**
- * Shows the banner layout on é(Ad) and hides it on é(Ad, AdError). loadFacebookBanner starts the
+ * Shows the banner layout on onAdLoaded and hides it on onError. loadFacebookBanner starts the
  * layout hidden, so it appears only after a load callback.
  */
 class FbAdVisibilityListener implements AdListener {
@@ -19,7 +19,7 @@ class FbAdVisibilityListener implements AdListener {
     }
 
     @Override
-    public void é(Ad ad, AdError error) {
+    public void onError(Ad ad, AdError error) {
         try{
             if (activity.adLayout != null) {
                 activity.adLayout.setVisibility(View.GONE);
@@ -40,7 +40,7 @@ class FbAdVisibilityListener implements AdListener {
     }
 
     @Override
-    public void é(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         try{
             if (activity.adLayout != null) {
                 activity.adLayout.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
     SlideView sliderItem;
 
     NativeAd nativeAd;
-    com.facebook.ads.uba adChoicesView;
+    com.facebook.ads.AdChoicesView adChoicesView;
 
     AdapterView.OnItemClickListener itemClickListener = new DrawerItemClickListener(this);
     View.OnClickListener closeClickListener = new PanelCloseClickListener(this);
@@ -220,7 +220,7 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
         nativeAd = new NativeAd(getActivity(), AppUtils.decryptString(AppConstants.ENC_NATIVE_AD_ID));
 
         // Set an adListener
-        nativeAd.é(this);
+        nativeAd.setAdListener(this);
 
         ArrayList<String> testDevices = new ArrayList<String>();
         testDevices.add("c98b3e41c1ffd6c29626ea74934b0225");
@@ -235,16 +235,16 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
         testDevices.add("ed28d4f10250c2ab6c7103af17bbf586");
         // The device list is registered with AdSettings only in TEST_MODE.
         if (AppConstants.TEST_MODE) {
-            AdSettings.é(testDevices);
+            AdSettings.addTestDevices(testDevices);
         }
-        nativeAd.é(NativeAd.MediaCacheFlag.¥);
+        nativeAd.loadAd(NativeAd.MediaCacheFlag.¥);
     }
 
     /**
      * Both this callback and º collapse the ad panel.
      */
     @Override
-    public void é(Ad ad, AdError error) {
+    public void onError(Ad ad, AdError error) {
         adContainer.setVisibility(View.GONE);
     }
 
@@ -259,7 +259,7 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
     }
 
     @Override
-    public void é(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         // Callbacks from any other ad are ignored, including an earlier nativeAd that a later load
         // replaced.
         if (ad == nativeAd) {
@@ -269,21 +269,21 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
             MediaView nativeAdMedia = (MediaView) adContainer.findViewById(R.id.native_ad_media);
             TextView adSocialContext = (TextView) adContainer.findViewById(R.id.native_ad_social_context);
             Button adCallToAction = (Button) adContainer.findViewById(R.id.native_ad_call_to_action);
-            adSocialContext.setText(nativeAd.¢());
-            adCallToAction.setText(nativeAd.£());
-            adTitle.setText(nativeAd.¥());
-            adBody.setText(nativeAd.¤());
-            NativeAd.é(nativeAd.µ(), adIcon);
+            adSocialContext.setText(nativeAd.getAdSocialContext());
+            adCallToAction.setText(nativeAd.getAdCallToAction());
+            adTitle.setText(nativeAd.getAdTitle());
+            adBody.setText(nativeAd.getAdBody());
+            NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), adIcon);
             nativeAdMedia.setNativeAd(nativeAd);
 
             // The choices view is added once, at index 0, so later loads keep the first one, which
             // was built around the first nativeAd.
             if (adChoicesView == null) {
-                adChoicesView = new com.facebook.ads.uba(getActivity(), nativeAd, true);
+                adChoicesView = new com.facebook.ads.AdChoicesView(getActivity(), nativeAd, true);
                 adContainer.addView(adChoicesView, 0);
             }
 
-            nativeAd.é(adContainer);
+            nativeAd.registerViewForInteraction(adContainer);
         }
     }
 

@@ -101,7 +101,7 @@ public class AdsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View panel = activity.findViewById(R.id.ad_unit);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        assertTrue(((android.view.ViewGroup) panel).getChildAt(0) instanceof com.facebook.ads.uba);
+        assertTrue(((android.view.ViewGroup) panel).getChildAt(0) instanceof com.facebook.ads.AdChoicesView);
 
         activity.findViewById(R.id.imgCloseAds).performClick();
         assertEquals(View.GONE, panel.getVisibility());

@@ -5,8 +5,8 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-public class uba extends View {
-    public uba(Context context, NativeAd nativeAd, boolean expandable) {
+public class AdChoicesView extends View {
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
     }
 
