@@ -1,4 +1,5 @@
-// Stand-in for AdMob's AdRequest and its Builder: º(deviceId) names a test device, é() builds. A
+// Stand-in for AdMob's AdRequest and its Builder: addTestDevice(deviceId) names a test device, build()
+// builds. A
 // stand-in ad is the same for test devices and others.
 package com.google.android.gms.ads;
 
@@ -9,11 +10,11 @@ public final class AdRequest {
     }
 
     public static final class Builder {
-        public Builder º(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
-        public AdRequest é() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

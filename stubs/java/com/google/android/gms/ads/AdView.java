@@ -1,6 +1,6 @@
-// Stand-in for AdMob's banner view: a blank view of the banner's height. The load é(request)
-// reports loaded (º()) to the listener, or failed (é(code)) without an ad unit id; a load made
-// while paused (º()) is reported on resume (é()). No network.
+// Stand-in for AdMob's banner view: a blank view of the banner's height. loadAd(request) reports
+// loaded (onAdLoaded()) to the listener, or failed (onAdFailedToLoad(code)) without an ad unit id; a
+// load made while paused (pause()) is reported on resume (resume()). No network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -30,21 +30,21 @@ public class AdView extends View {
         this.listener = listener;
     }
 
-    public void é(AdRequest request) {
+    public void loadAd(AdRequest request) {
         pending = true;
         if (!paused) {
             report();
         }
     }
 
-    public void é() {
+    public void resume() {
         paused = false;
         if (pending) {
             report();
         }
     }
 
-    public void º() {
+    public void pause() {
         paused = true;
     }
 
@@ -54,9 +54,9 @@ public class AdView extends View {
             return;
         }
         if (TextUtils.isEmpty(adUnitId)) {
-            listener.é(AdRequest.ERROR_INVALID_REQUEST);
+            listener.onAdFailedToLoad(AdRequest.ERROR_INVALID_REQUEST);
         } else {
-            listener.º();
+            listener.onAdLoaded();
         }
     }
 

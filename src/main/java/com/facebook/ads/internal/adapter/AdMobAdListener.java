@@ -5,9 +5,9 @@ import android.content.Context;
 import com.facebook.ads.AdError;
 import com.facebook.ads.internal.browserimages.AdLog;
 import com.facebook.ads.internal.browserimages.AdPlatformNames;
-import com.google.android.gms.ads.ue9_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdMobAdListener extends ue9_2 {
+class AdMobAdListener extends AdListener {
     final GmsNativeAdapter adapter;
     final Context context;
 
@@ -25,7 +25,7 @@ class AdMobAdListener extends ue9_2 {
     }
 
     @Override
-    public void é(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Failures are logged even without a listener. The listener gets AdError 3001 with the
         // original code in the message.
         AdLog.log(this.context, AdPlatformNames.getName(this.adapter.getAdType()) + " Failed with error code: " + errorCode);

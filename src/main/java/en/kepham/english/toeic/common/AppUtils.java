@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.ua2;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
@@ -327,10 +326,10 @@ public class AppUtils {
 	 * Loads an AdMob interstitial for the screen; it shows itself once loaded.
 	 */
 	public static void loadAds(BaseAdActivity activity) {
-		ua2 interstitial = new ua2(activity);
+		com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(activity);
 		interstitial.setAdUnitId(base64Decode(activity.getAdMobUnitId()));
 		interstitial.setAdListener(new DismissAdListener(interstitial));
-		interstitial.é(new AdRequest.Builder().é());
+		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**

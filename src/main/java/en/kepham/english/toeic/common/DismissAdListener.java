@@ -1,22 +1,22 @@
 package en.kepham.english.toeic.common;
 
-import com.google.android.gms.ads.ua2;
-import com.google.android.gms.ads.ue9_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
-final class DismissAdListener extends ue9_2 {
-	final ua2 ad;
-	DismissAdListener(ua2 ad) {
+final class DismissAdListener extends AdListener {
+	final InterstitialAd ad;
+	DismissAdListener(InterstitialAd ad) {
 		this.ad=ad;
 	}
 
 	/**
-	 * Calls ad.º() only when ad.é() is true; exceptions are logged.
+	 * Calls ad.show() only when ad.isLoaded() is true; exceptions are logged.
 	 */
 	@Override
-	public void º() {
+	public void onAdLoaded() {
 		try {
-			if (ad.é()) {
-				ad.º();
+			if (ad.isLoaded()) {
+				ad.show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -17,8 +17,8 @@ class BannerAdListener extends AdListener {
      * Calls onBannerReady first, then shows or hides the layout according to shouldHideBanner.
      */
     @Override
-    public void º() {
-        super.º();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.onBannerReady();
         if (!activity.shouldHideBanner()) {
             activity.adLayout.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // With ads removed, the banner is hidden except in TEST_MODE. Otherwise the AdMob view, if
-        // any, gets é() on every resume.
+        // any, gets resume() on every resume.
         if (AppConstants.getPrefs().getBoolean(AppConstants.PREF_ADS_REMOVED, false)) {
             if (!AppConstants.TEST_MODE) {
                 if (hasBanner() && adLayout != null) {
@@ -121,7 +121,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             }
         } else {
             if (adMobView != null) {
-                adMobView.é();
+                adMobView.resume();
             }
         }
     }
@@ -153,7 +153,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             String adMobUnitId = AppUtils.base64Decode(tmp.substring(4));
 
             adMobView.setAdUnitId(adMobUnitId);
-            adMobView.setAdSize(com.google.android.gms.ads.AdSize.£);
+            adMobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
             // adLayout is assigned only here or in loadFacebookBanner, so it stays null when no
             // banner loads. onResume and FbAdVisibilityListener check for that.
@@ -241,7 +241,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     protected void onPause() {
         // Pause the AdView.
         if (adMobView != null) {
-            adMobView.º();
+            adMobView.pause();
         }
         super.onPause();
     }

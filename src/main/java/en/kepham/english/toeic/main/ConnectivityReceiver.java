@@ -27,15 +27,15 @@ class ConnectivityReceiver extends BroadcastReceiver{
             AdRequest.Builder builder = new AdRequest.Builder();
             if (AppConstants.TEST_MODE) {
                 // request test ads on these devices
-                builder.º("9D2E724176C47BA5ABAE3F9161DD6DB0");
-                builder.º("CFCA947655CAA0E37AE7079CE2AC1B56");
-                builder.º("1038F2AC52C199A571304900D77E9186");
-                builder.º("FBE6582E42E7C0B3DD36822DA50BDDC7");
-                builder.º("2C8C0A85A20BC27402DAA0F2EFA76B68");
+                builder.addTestDevice("9D2E724176C47BA5ABAE3F9161DD6DB0");
+                builder.addTestDevice("CFCA947655CAA0E37AE7079CE2AC1B56");
+                builder.addTestDevice("1038F2AC52C199A571304900D77E9186");
+                builder.addTestDevice("FBE6582E42E7C0B3DD36822DA50BDDC7");
+                builder.addTestDevice("2C8C0A85A20BC27402DAA0F2EFA76B68");
             }
 
             if (activity.adMobView != null) {
-                activity.adMobView.é(builder.é());
+                activity.adMobView.loadAd(builder.build());
             }
 
             if (activity.fbAdView != null) {
