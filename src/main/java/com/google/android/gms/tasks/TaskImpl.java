@@ -1,6 +1,6 @@
 package com.google.android.gms.tasks;
 
-import com.google.android.gms.common.internal.ue9ubau153;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
@@ -33,7 +33,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     private final void checkNotComplete() {
-        ue9ubau153.é(!this.complete, "Task is already complete");
+        Preconditions.checkState(!this.complete, "Task is already complete");
     }
 
     public final Exception getException() {
@@ -61,7 +61,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
      * Must be called at most once; a second completion fails the check in checkNotComplete().
      */
     public final void setException(Exception e) {
-        ue9ubau153.é(e, ("Exception must not be null"));
+        Preconditions.checkNotNull(e, ("Exception must not be null"));
         synchronized (this.lock) {
             this.checkNotComplete();
             this.complete = true;
@@ -85,7 +85,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
      * Unlike setException, an already complete task is left as is and false is returned.
      */
     public final boolean trySetException(Exception e) {
-        ue9ubau153.é(e, ("Exception must not be null"));
+        Preconditions.checkNotNull(e, ("Exception must not be null"));
         synchronized (this.lock) {
             if (this.complete) {
                 return false;

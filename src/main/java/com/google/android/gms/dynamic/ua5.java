@@ -1,4 +1,4 @@
-package com.google.android.gms.ue9;
+package com.google.android.gms.dynamic;
 
 public final class ua5 extends Exception {
     /**

@@ -4,10 +4,10 @@ package com.google.android.gms.internal;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class ue7ua3u178 implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
 
-    protected ue7ua3u178(IBinder remote, String descriptor) {
+    protected BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
     }
 

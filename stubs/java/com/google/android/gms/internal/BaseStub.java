@@ -5,7 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class ue7ua3u17e extends Binder implements IInterface {
+public class BaseStub extends Binder implements IInterface {
     @Override
     public IBinder asBinder() {
         return this;
