@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.internal.loader.AdType;
-import com.google.android.gms.ads.formats.ub5;
+import com.google.android.gms.ads.formats.NativeAd;
 
 public class GmsNativeAdapter {
     Listener listener;
     View clickView;
-    ub5 nativeAd;
+    NativeAd nativeAd;
     boolean loaded;
     String headline;
     String body;
