@@ -7,26 +7,26 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.facebook.ads.internal.ua2.ue9ubauaa;
-import com.facebook.ads.internal.view.uba_2;
+import com.facebook.ads.internal.view.AdWebView;
 
 public class AudienceNetworkActivity extends Activity {
-    static final String é = "AudienceNetworkActivity";
+    static final String TAG = "AudienceNetworkActivity";
 
-    uba_2 ª;       // web view
-    String µ;      // activation script
-    String º;      // id sent with events and actions
+    AdWebView webView;
+    String activationScript;
+    String placementId; // sent with events and actions
     boolean ¥;     // flag read by NegatedFlagCondition
-    ViewGroup ¤;   // container for added views
+    ViewGroup container; // for added views
 
     interface ue9 {
         boolean é();
     }
 
-    static void access$2300(AudienceNetworkActivity activity, String event) {
-        activity.sendBroadcast(new Intent(event + ":" + activity.º));
+    static void broadcastEvent(AudienceNetworkActivity activity, String event) {
+        activity.sendBroadcast(new Intent(event + ":" + activity.placementId));
     }
 
-    static void access$2400(AudienceNetworkActivity activity, String event, ue9ubauaa cardState) {
-        access$2300(activity, event);
+    static void broadcastEvent(AudienceNetworkActivity activity, String event, ue9ubauaa cardState) {
+        broadcastEvent(activity, event);
     }
 }

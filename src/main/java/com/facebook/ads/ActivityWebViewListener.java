@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.facebook.ads.internal.ue9.ue9;
-import com.facebook.ads.internal.ue9ubau153;
-import com.facebook.ads.internal.view.uba_2;
+import com.facebook.ads.internal.RewardedVideoEvent;
+import com.facebook.ads.internal.view.AdWebView;
 
 import java.util.Map;
 
-class ActivityWebViewListener implements uba_2.uba {
+class ActivityWebViewListener implements AdWebView.Listener {
 
     final AudienceNetworkActivity activity;
 
@@ -27,9 +27,9 @@ class ActivityWebViewListener implements uba_2.uba {
     public void é() {
         // The task is posted only when a web view exists and the script is non-empty. Otherwise
         // nothing runs.
-        if (activity.ª != null &&
-                !TextUtils.isEmpty(activity.µ)) {
-            activity.ª.post(new ScriptLoadTask(this));
+        if (activity.webView != null &&
+                !TextUtils.isEmpty(activity.activationScript)) {
+            activity.webView.post(new ScriptLoadTask(this));
         }
     }
 
@@ -45,10 +45,10 @@ class ActivityWebViewListener implements uba_2.uba {
             // A matching fbad authority is first reported as a rewarded video click, then still
             // handled as an action below.
             if ("fbad".equals(uri.getScheme()) && com.facebook.ads.internal.ue9.uba.é(uri.getAuthority())) {
-                AudienceNetworkActivity.access$2300(activity, ue9ubau153.REWARDED_VIDEO_AD_CLICK.é());
+                AudienceNetworkActivity.broadcastEvent(activity, RewardedVideoEvent.REWARDED_VIDEO_AD_CLICK.getName());
             }
             ue9 adAction = com.facebook.ads.internal.ue9.uba.é(
-                    this.activity, activity.º, uri, extraHeaders);
+                    this.activity, activity.placementId, uri, extraHeaders);
             // A null action is skipped without any report.
             if (adAction != null) {
                 // Failures inside the action are logged rather than rethrown, so they never escape
@@ -56,7 +56,7 @@ class ActivityWebViewListener implements uba_2.uba {
                 try {
                     adAction.º();
                 } catch (Exception e) {
-                    Log.e(AudienceNetworkActivity.é, "Error executing action", e);
+                    Log.e(AudienceNetworkActivity.TAG, "Error executing action", e);
                 }
             }
         } else {

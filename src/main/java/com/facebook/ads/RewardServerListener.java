@@ -1,10 +1,10 @@
 package com.facebook.ads;
 
-import com.facebook.ads.internal.browserimages.ue9_u153;
-import com.facebook.ads.internal.browserimages.uaa;
-import com.facebook.ads.internal.ue9ubau153;
+import com.facebook.ads.internal.RewardedVideoEvent;
+import com.facebook.ads.internal.browserimages.RewardServerRequest;
+import com.facebook.ads.internal.browserimages.RewardServerResult;
 
-class RewardServerListener implements ue9_u153.ue9 {
+class RewardServerListener implements RewardServerRequest.Callback {
 
     final AudienceNetworkActivity activity;
 
@@ -16,18 +16,18 @@ class RewardServerListener implements ue9_u153.ue9 {
      * This callback carries no result, so it is always reported as a failure.
      */
     @Override
-    public void é() {
-        AudienceNetworkActivity.access$2300(activity, ue9ubau153.REWARD_SERVER_FAILED.é());
+    public void onFailure() {
+        AudienceNetworkActivity.broadcastEvent(activity, RewardedVideoEvent.REWARD_SERVER_FAILED.getName());
     }
 
     @Override
-    public void é(uaa result) {
+    public void onResponse(RewardServerResult result) {
         // A null result and one whose check returns false are both failures, so every response
         // reports exactly one outcome.
-        if (result != null && result.é()) {
-            AudienceNetworkActivity.access$2300(activity, ue9ubau153.REWARD_SERVER_SUCCESS.é());
+        if (result != null && result.isSuccess()) {
+            AudienceNetworkActivity.broadcastEvent(activity, RewardedVideoEvent.REWARD_SERVER_SUCCESS.getName());
         } else {
-            AudienceNetworkActivity.access$2300(activity, ue9ubau153.REWARD_SERVER_FAILED.é());
+            AudienceNetworkActivity.broadcastEvent(activity, RewardedVideoEvent.REWARD_SERVER_FAILED.getName());
         }
     }
 }

@@ -17,12 +17,12 @@ class ScriptLoadTask implements Runnable {
     public void run() {
         // This check runs when the posted task executes, not when it is posted, because the web
         // view can be destroyed in between.
-        if (listener.activity.ª.¥()) {
-            Log.w(AudienceNetworkActivity.é, "Webview already destroyed, cannot activate");
+        if (listener.activity.webView.isDestroyed()) {
+            Log.w(AudienceNetworkActivity.TAG, "Webview already destroyed, cannot activate");
             return;
         }
         // The stored script is prefixed with the javascript: scheme so that loadUrl runs it in the
         // page.
-        listener.activity.ª.loadUrl("javascript:" + listener.activity.µ);
+        listener.activity.webView.loadUrl("javascript:" + listener.activity.activationScript);
     }
 }

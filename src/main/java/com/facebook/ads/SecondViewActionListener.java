@@ -19,16 +19,16 @@ class SecondViewActionListener implements ua4.ue9 {
 
     @Override
     public void é(View v) {
-        this.activity.¤.addView(v);
+        this.activity.container.addView(v);
     }
 
     @Override
     public void é(String action) {
-        AudienceNetworkActivity.access$2300(this.activity, action);
+        AudienceNetworkActivity.broadcastEvent(this.activity, action);
     }
 
     @Override
     public void é(String action, ue9ubauaa cardState) {
-        AudienceNetworkActivity.access$2400(this.activity, action, cardState);
+        AudienceNetworkActivity.broadcastEvent(this.activity, action, cardState);
     }
 }

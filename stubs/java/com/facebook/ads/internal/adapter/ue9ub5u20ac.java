@@ -5,7 +5,7 @@ package com.facebook.ads.internal.adapter;
 import android.content.Context;
 
 import com.facebook.ads.internal.events.AdEventLogger;
-import com.facebook.ads.internal.view.uba_2;
+import com.facebook.ads.internal.view.AdWebView;
 import com.facebook.ads.internal.viewability.ImpressionParamsProvider;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public class ue9ub5u20ac {
     private ue9ub5u192 data;
     private boolean logged;
 
-    public ue9ub5u20ac(Context context, uba_2 webView, ImpressionParamsProvider params, u178 tracker) {
+    public ue9ub5u20ac(Context context, AdWebView webView, ImpressionParamsProvider params, u178 tracker) {
         this.context = context;
         this.tracker = tracker;
     }

@@ -2,14 +2,14 @@
 // here), é(view) stops a web view before it is destroyed.
 package com.facebook.ads.internal.u17d;
 
-import com.facebook.ads.internal.view.uba_2;
+import com.facebook.ads.internal.view.AdWebView;
 
 public class ue9ub5ua4 {
     public static String é() {
         return "about:blank";
     }
 
-    public static void é(uba_2 view) {
+    public static void é(AdWebView view) {
         view.stopLoading();
     }
 }

@@ -3,11 +3,11 @@ package com.facebook.ads.internal.adapter;
 import android.net.Uri;
 import android.util.Log;
 
-import com.facebook.ads.internal.view.uba_2;
+import com.facebook.ads.internal.view.AdWebView;
 
 import java.util.Map;
 
-class ue9ubaua4 implements uba_2.uba {
+class ue9ubaua4 implements AdWebView.Listener {
     final ue9ubaua5 º;
     final ue9ub5u192 é;
 

@@ -2,7 +2,7 @@ package com.facebook.ads.internal.adapter;
 
 import android.content.Context;
 
-import com.facebook.ads.internal.view.uba_2;
+import com.facebook.ads.internal.view.AdWebView;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public class ue9ubaua5 extends uba {
     private Map<String, Object> ¥;
     ub5 ª;
     ue9ub5u20ac µ;
-    private uba_2 º;
+    private AdWebView º;
 
     private void é(com.facebook.ads.internal.ua3.ua4 adDefinition) {
         // Clear any pending timed action so it is not reported against this new load.
@@ -28,7 +28,7 @@ public class ue9ubaua5 extends uba {
             this.ª.é(this, com.facebook.ads.AdError.º);
             return;
         }
-        this.º = new uba_2(this.¤, new ue9ubaua4(this, sdkHtml), adDefinition.¤());
+        this.º = new AdWebView(this.¤, new ue9ubaua4(this, sdkHtml), adDefinition.¤());
         this.º.é(adDefinition.¢(), adDefinition.Ÿ());
         ue9ubaua3 viewabilityTracker = new ue9ubaua3(this);
         // µ is created before the page loads because the view's callbacks dereference it without a

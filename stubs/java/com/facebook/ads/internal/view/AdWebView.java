@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network SDK's ad web view: a WebView reporting to a listener (uba).
+// Stand-in for the Audience Network SDK's ad web view: a WebView reporting to a Listener.
 package com.facebook.ads.internal.view;
 
 import android.content.Context;
@@ -8,18 +8,18 @@ import com.facebook.ads.internal.viewability.ImpressionParamsProvider;
 
 import java.util.Map;
 
-public class uba_2 extends WebView {
-    public interface uba {
+public class AdWebView extends WebView {
+    public interface Listener {
         void º();
         void é();
         void é(int visibility);
         void é(String url, Map<String, String> headers);
     }
 
-    private final uba listener;
+    private final Listener listener;
     private boolean destroyed;
 
-    public uba_2(Context context, uba listener, int backgroundColor) {
+    public AdWebView(Context context, Listener listener, int backgroundColor) {
         super(context);
         this.listener = listener;
         setBackgroundColor(backgroundColor);
@@ -34,7 +34,7 @@ public class uba_2 extends WebView {
         return new ImpressionParamsProvider(this);
     }
 
-    public boolean ¥() {
+    public boolean isDestroyed() {
         return destroyed;
     }
 
