@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class ue9ub5u20ac {
     private final Context context;
     private final u178 tracker;
-    private ue9ub5u192 data;
+    private HtmlAdData data;
     private boolean logged;
 
     public ue9ub5u20ac(Context context, AdWebView webView, ImpressionParamsProvider params, u178 tracker) {
@@ -21,7 +21,7 @@ public class ue9ub5u20ac {
         this.tracker = tracker;
     }
 
-    public void é(ue9ub5u192 data) {
+    public void é(HtmlAdData data) {
         this.data = data;
     }
 

@@ -5,10 +5,10 @@ package com.facebook.ads.internal.u17d;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.facebook.ads.internal.adapter.ue9ub5u192;
+import com.facebook.ads.internal.adapter.HtmlAdData;
 
 public class ue9ub5uaa {
-    public static boolean é(Context context, ue9ub5u192 data) {
-        return TextUtils.isEmpty(data.é());
+    public static boolean é(Context context, HtmlAdData data) {
+        return TextUtils.isEmpty(data.getMarkup());
     }
 }

@@ -1,0 +1,17 @@
+package com.facebook.ads.internal.adapter;
+
+class BannerViewabilityTracker extends u178 {
+    final WebViewBannerAdapter adapter;
+
+    BannerViewabilityTracker(WebViewBannerAdapter owner) {
+        this.adapter = owner;
+    }
+
+    @Override
+    public void ª() {
+        // The listener may be unset, so notification is skipped rather than throwing.
+        if (this.adapter.listener != null) {
+            this.adapter.listener.é(this.adapter);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network SDK's HTML banner adapter listener.
+package com.facebook.ads.internal.adapter;
+
+import android.view.View;
+
+import com.facebook.ads.AdError;
+
+public interface HtmlBannerAdListener {
+    void onBannerLoaded(HtmlBannerAdapter adapter, View view);
+    void onBannerError(HtmlBannerAdapter adapter, AdError error);
+    void é(HtmlBannerAdapter adapter);
+    void º(HtmlBannerAdapter adapter);
+}
