@@ -1,7 +1,5 @@
 package com.facebook.ads.internal.viewability;
 
-import com.facebook.ads.internal.viewability.ub5;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,16 +8,16 @@ import java.util.Map;
  */
 public class ViewabilityState {
 
-    private ub5 state;
+    private Viewability state;
     private float threshold;
     private Map<String, String> extras;
 
     /**
      * Create new viewability state with a threshold of 0.
      *
-     * @param state state ({@link ub5}).
+     * @param state state ({@link Viewability}).
      */
-    public ViewabilityState(ub5 state) {
+    public ViewabilityState(Viewability state) {
         this(state, 0f);
     }
 
@@ -29,7 +27,7 @@ public class ViewabilityState {
      * @param state     state
      * @param threshold threshold
      */
-    public ViewabilityState(ub5 state, float threshold) {
+    public ViewabilityState(Viewability state, float threshold) {
         this(state, threshold, null);
     }
 
@@ -40,7 +38,7 @@ public class ViewabilityState {
      * @param threshold threshold
      * @param extras    extra values; null is replaced by an empty map.
      */
-    public ViewabilityState(ub5 state, float threshold, Map<String, String> extras) {
+    public ViewabilityState(Viewability state, float threshold, Map<String, String> extras) {
         this.state = state;
         this.threshold = threshold;
         // Substituting an empty map keeps getExtras non-null, so callers never need a null check.
@@ -75,16 +73,16 @@ public class ViewabilityState {
     public int getStateValue() {
         // The state must not be null. No constructor checks it, and this call would then throw
         // NullPointerException.
-        return state.é();
+        return state.getValue();
     }
 
     /**
-     * Get information if viewability state is {@link ub5#IS_VIEWABLE}
+     * Get information if viewability state is {@link Viewability#IS_VIEWABLE}
      *
-     * @return true if state equals {@link ub5#IS_VIEWABLE} otherwise false.
+     * @return true if state equals {@link Viewability#IS_VIEWABLE} otherwise false.
      */
     public boolean isViewable() {
         // A null state simply gives false here.
-        return state == ub5.IS_VIEWABLE;
+        return state == Viewability.IS_VIEWABLE;
     }
 }
