@@ -1,8 +1,8 @@
-// Stand-in for the Audience Network SDK's card view; é is its background colour.
+// Stand-in for the Audience Network SDK's card view; backgroundColor is its background colour.
 package com.facebook.ads.internal.adapter;
 
 import android.graphics.Color;
 
 public class ue9uba_ {
-    static int é = Color.WHITE;
+    static int backgroundColor = Color.WHITE;
 }

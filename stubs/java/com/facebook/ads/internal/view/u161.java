@@ -4,9 +4,9 @@ package com.facebook.ads.internal.view;
 import android.view.View;
 
 public class u161 {
-    public final View é;
+    public final View view;
 
     public u161(View view) {
-        this.é = view;
+        this.view = view;
     }
 }

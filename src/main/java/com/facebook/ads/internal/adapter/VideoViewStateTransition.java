@@ -1,11 +1,11 @@
 package com.facebook.ads.internal.adapter;
 
-class ue9ubau2c6 extends com.facebook.ads.internal.ub5.uba {
-    final ue9ubaua2 é;
+class VideoViewStateTransition extends com.facebook.ads.internal.ub5.uba {
+    final VideoAdView videoAdView;
 
-    ue9ubau2c6(ue9ubaua2 owner, double sceMin, double sceMax, double densityStep, boolean renderStack) {
+    VideoViewStateTransition(VideoAdView owner, double sceMin, double sceMax, double densityStep, boolean renderStack) {
         super(sceMin, sceMax, densityStep, renderStack);
-        this.é = owner;
+        this.videoAdView = owner;
     }
 
     /**
@@ -13,6 +13,6 @@ class ue9ubau2c6 extends com.facebook.ads.internal.ub5.uba {
      */
     @Override
     protected void é(boolean paused, boolean dismissOnClick, com.facebook.ads.internal.ub5.ub5 currentState) {
-        é.¢();
+        videoAdView.¢();
     }
 }
