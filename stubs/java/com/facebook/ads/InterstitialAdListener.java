@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK's interstitial listener, with the callers' method
-// names: ª displayed, ¥ dismissed, onError failed, onAdLoaded loaded, º clicked, µ impression
-// logged.
+// names: ª displayed, ¥ dismissed, onError failed, onAdLoaded loaded, onAdClicked clicked,
+// onLoggingImpression impression logged.
 package com.facebook.ads;
 
 public interface InterstitialAdListener {
@@ -8,6 +8,6 @@ public interface InterstitialAdListener {
     void ¥(Ad ad);
     void onError(Ad ad, AdError error);
     void onAdLoaded(Ad ad);
-    void º(Ad ad);
-    void µ(Ad ad);
+    void onAdClicked(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

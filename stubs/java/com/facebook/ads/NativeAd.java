@@ -34,7 +34,7 @@ public class NativeAd implements Ad {
     public void registerViewForInteraction(View view) {
         view.setOnClickListener(v -> {
             if (listener != null) {
-                listener.º(this);
+                listener.onAdClicked(this);
             }
         });
     }

@@ -35,12 +35,12 @@ final class FacebookAdDismissListener implements InterstitialAdListener {
 	}
 
 	@Override
-	public void º(Ad ad) {
+	public void onAdClicked(Ad ad) {
 
 	}
 
 	@Override
-	public void µ(Ad ad) {
+	public void onLoggingImpression(Ad ad) {
 
 	}
 

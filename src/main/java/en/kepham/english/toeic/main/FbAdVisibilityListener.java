@@ -30,12 +30,12 @@ class FbAdVisibilityListener implements AdListener {
     }
 
     @Override
-    public void º(Ad ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void µ(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 

@@ -241,7 +241,7 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
     }
 
     /**
-     * Both this callback and º collapse the ad panel.
+     * Both this callback and onAdClicked collapse the ad panel.
      */
     @Override
     public void onError(Ad ad, AdError error) {
@@ -249,12 +249,12 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
     }
 
     @Override
-    public void º(Ad ad) {
+    public void onAdClicked(Ad ad) {
         adContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void µ(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 
