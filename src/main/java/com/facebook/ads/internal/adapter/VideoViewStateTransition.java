@@ -1,6 +1,9 @@
 package com.facebook.ads.internal.adapter;
 
-class VideoViewStateTransition extends com.facebook.ads.internal.ub5.uba {
+import com.facebook.ads.internal.viewstate.ViewState;
+import com.facebook.ads.internal.viewstate.ViewStateTransition;
+
+class VideoViewStateTransition extends ViewStateTransition {
     final VideoAdView videoAdView;
 
     VideoViewStateTransition(VideoAdView owner, double sceMin, double sceMax, double densityStep, boolean renderStack) {
@@ -12,7 +15,7 @@ class VideoViewStateTransition extends com.facebook.ads.internal.ub5.uba {
      * All three arguments are ignored, and every call just forwards to the owner's ¢().
      */
     @Override
-    protected void é(boolean paused, boolean dismissOnClick, com.facebook.ads.internal.ub5.ub5 currentState) {
+    protected void onTransition(boolean paused, boolean dismissOnClick, ViewState currentState) {
         videoAdView.¢();
     }
 }
