@@ -8,6 +8,6 @@ import com.facebook.ads.AdError;
 public interface HtmlBannerAdListener {
     void onBannerLoaded(HtmlBannerAdapter adapter, View view);
     void onBannerError(HtmlBannerAdapter adapter, AdError error);
-    void é(HtmlBannerAdapter adapter);
-    void º(HtmlBannerAdapter adapter);
+    void onBannerLoggingImpression(HtmlBannerAdapter adapter);
+    void onBannerClicked(HtmlBannerAdapter adapter);
 }

@@ -11,7 +11,7 @@ class BannerViewabilityTracker extends u178 {
     public void ª() {
         // The listener may be unset, so notification is skipped rather than throwing.
         if (this.adapter.listener != null) {
-            this.adapter.listener.é(this.adapter);
+            this.adapter.listener.onBannerLoggingImpression(this.adapter);
         }
     }
 }

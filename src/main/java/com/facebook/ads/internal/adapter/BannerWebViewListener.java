@@ -44,7 +44,7 @@ class BannerWebViewListener implements AdWebView.Listener {
         Uri urlUri = Uri.parse(url);
         // fbad URLs whose authority passes the check notify the listener before any action runs.
         if ("fbad".equals(urlUri.getScheme()) && com.facebook.ads.internal.ue9.uba.é(urlUri.getAuthority()) && this.adapter.listener != null) {
-            this.adapter.listener.º(this.adapter);
+            this.adapter.listener.onBannerClicked(this.adapter);
         }
         com.facebook.ads.internal.ue9.ue9 action = com.facebook.ads.internal.ue9.uba.é(this.adapter.context, this.adData.éºŸ(), urlUri, extraHeaders);
         if (action != null) {
