@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.facebook.ads.internal.ue9.ue9;
+import com.facebook.ads.internal.action.UriAction;
 import com.facebook.ads.internal.RewardedVideoEvent;
 import com.facebook.ads.internal.view.AdWebView;
 
@@ -44,17 +44,17 @@ class ActivityWebViewListener implements AdWebView.Listener {
         if (!("fbad".equals(uri.getScheme()) && uri.getAuthority().equals("close"))) {
             // A matching fbad authority is first reported as a rewarded video click, then still
             // handled as an action below.
-            if ("fbad".equals(uri.getScheme()) && com.facebook.ads.internal.ue9.uba.é(uri.getAuthority())) {
+            if ("fbad".equals(uri.getScheme()) && com.facebook.ads.internal.action.UriActionFactory.é(uri.getAuthority())) {
                 AudienceNetworkActivity.broadcastEvent(activity, RewardedVideoEvent.REWARDED_VIDEO_AD_CLICK.getName());
             }
-            ue9 adAction = com.facebook.ads.internal.ue9.uba.é(
+            UriAction adAction = com.facebook.ads.internal.action.UriActionFactory.create(
                     this.activity, activity.placementId, uri, extraHeaders);
             // A null action is skipped without any report.
             if (adAction != null) {
                 // Failures inside the action are logged rather than rethrown, so they never escape
                 // this web view callback.
                 try {
-                    adAction.º();
+                    adAction.execute();
                 } catch (Exception e) {
                     Log.e(AudienceNetworkActivity.TAG, "Error executing action", e);
                 }

@@ -43,17 +43,17 @@ class BannerWebViewListener implements AdWebView.Listener {
     public void é(String url, Map<String, String> extraHeaders) {
         Uri urlUri = Uri.parse(url);
         // fbad URLs whose authority passes the check notify the listener before any action runs.
-        if ("fbad".equals(urlUri.getScheme()) && com.facebook.ads.internal.ue9.uba.é(urlUri.getAuthority()) && this.adapter.listener != null) {
+        if ("fbad".equals(urlUri.getScheme()) && com.facebook.ads.internal.action.UriActionFactory.é(urlUri.getAuthority()) && this.adapter.listener != null) {
             this.adapter.listener.onBannerClicked(this.adapter);
         }
-        com.facebook.ads.internal.ue9.ue9 action = com.facebook.ads.internal.ue9.uba.é(this.adapter.context, this.adData.éºŸ(), urlUri, extraHeaders);
+        com.facebook.ads.internal.action.UriAction action = com.facebook.ads.internal.action.UriActionFactory.create(this.adapter.context, this.adData.éºŸ(), urlUri, extraHeaders);
         if (action != null) {
             try {
                 // The result and start time are stored before the action runs, so the visibility
                 // callback can report them afterwards.
                 this.adapter.actionResult = action.é();
                 this.adapter.actionStartTime = System.currentTimeMillis();
-                action.º();
+                action.execute();
             } catch (Exception t) {
                 Log.e(WebViewBannerAdapter.TAG, "Error executing action", t);
             }
