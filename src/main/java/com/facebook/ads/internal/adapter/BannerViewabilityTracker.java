@@ -1,6 +1,6 @@
 package com.facebook.ads.internal.adapter;
 
-class BannerViewabilityTracker extends u178 {
+class BannerViewabilityTracker extends HtmlViewabilityTracker {
     final WebViewBannerAdapter adapter;
 
     BannerViewabilityTracker(WebViewBannerAdapter owner) {
@@ -8,7 +8,7 @@ class BannerViewabilityTracker extends u178 {
     }
 
     @Override
-    public void ª() {
+    public void onLoggingImpression() {
         // The listener may be unset, so notification is skipped rather than throwing.
         if (this.adapter.listener != null) {
             this.adapter.listener.onBannerLoggingImpression(this.adapter);

@@ -15,7 +15,7 @@ public class WebViewBannerAdapter extends HtmlBannerAdapter {
     Context context;
     private Map<String, Object> data;
     HtmlBannerAdListener listener;
-    ue9ub5u20ac impressionView;
+    HtmlImpressionView impressionView;
     private AdWebView webView;
 
     private void loadAd(com.facebook.ads.internal.ua3.ua4 adDefinition) {
@@ -33,8 +33,8 @@ public class WebViewBannerAdapter extends HtmlBannerAdapter {
         BannerViewabilityTracker viewabilityTracker = new BannerViewabilityTracker(this);
         // impressionView is created before the page loads because the view's callbacks dereference it without a
         // null check.
-        this.impressionView = new ue9ub5u20ac(this.context, this.webView, this.webView.getViewabilityChecker(), viewabilityTracker);
-        this.impressionView.é(sdkHtml);
+        this.impressionView = new HtmlImpressionView(this.context, this.webView, this.webView.getViewabilityChecker(), viewabilityTracker);
+        this.impressionView.setAdData(sdkHtml);
         this.webView.loadDataWithBaseURL(com.facebook.ads.internal.u17d.ue9ub5ua4.é(), sdkHtml.getMarkup(), "text/html", "utf-8", null);
         if (this.listener != null) {
             this.listener.onBannerLoaded(this, this.webView);

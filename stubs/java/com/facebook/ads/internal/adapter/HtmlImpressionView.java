@@ -1,5 +1,5 @@
-// Stand-in for the Audience Network SDK's impression logger of the HTML banner: é(data) sets the ad
-// data, é() logs the impression once, º() allows another.
+// Stand-in for the Audience Network SDK's impression logger of the HTML banner: setAdData(data)
+// sets the ad data, é() logs the impression once, º() allows another.
 package com.facebook.ads.internal.adapter;
 
 import android.content.Context;
@@ -10,18 +10,18 @@ import com.facebook.ads.internal.viewability.ImpressionParamsProvider;
 
 import java.util.HashMap;
 
-public class ue9ub5u20ac {
+public class HtmlImpressionView {
     private final Context context;
-    private final u178 tracker;
+    private final HtmlViewabilityTracker tracker;
     private HtmlAdData data;
     private boolean logged;
 
-    public ue9ub5u20ac(Context context, AdWebView webView, ImpressionParamsProvider params, u178 tracker) {
+    public HtmlImpressionView(Context context, AdWebView webView, ImpressionParamsProvider params, HtmlViewabilityTracker tracker) {
         this.context = context;
         this.tracker = tracker;
     }
 
-    public void é(HtmlAdData data) {
+    public void setAdData(HtmlAdData data) {
         this.data = data;
     }
 
@@ -29,7 +29,7 @@ public class ue9ub5u20ac {
         if (!logged && data != null) {
             logged = true;
             AdEventLogger.getInstance(context).logImpression(data.éºŸ(), new HashMap<String, String>());
-            tracker.ª();
+            tracker.onLoggingImpression();
         }
     }
 
