@@ -1,6 +1,5 @@
-// Stand-in for the Facebook Audience Network SDK's banner sizes: BANNER_HEIGHT_90 for tablets, BANNER_HEIGHT_50
-// for phones, given
-// as a height in dp.
+// Stand-in for the Facebook Audience Network SDK's banner sizes: BANNER_HEIGHT_90 for tablets,
+// BANNER_HEIGHT_50 for phones, given as a height in dp.
 package com.facebook.ads;
 
 public final class AdSize {

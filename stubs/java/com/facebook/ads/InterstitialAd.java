@@ -1,5 +1,5 @@
-// Stand-in for the Facebook Audience Network SDK's interstitial ad. setAdListener sets the listener,
-// loadAd() reports loaded, show() of a loaded ad reports displayed (once per load).
+// Stand-in for the Facebook Audience Network SDK's interstitial ad. setAdListener sets the
+// listener, loadAd() reports loaded, show() of a loaded ad reports displayed (once per load).
 // Nothing is drawn and nothing touches the network.
 package com.facebook.ads;
 

@@ -1,6 +1,7 @@
 // Stand-in for the Facebook Audience Network SDK's NativeAd. setAdListener sets the listener,
 // loadAd(flag) reports loaded passing this NativeAd, registerViewForInteraction(view) makes a click
-// on the view report clicked. The stand-in ad carries no creative: its texts and icon are null. No network.
+// on the view report clicked. The stand-in ad carries no creative: its texts and icon are null.
+// No network.
 package com.facebook.ads;
 
 import android.content.Context;

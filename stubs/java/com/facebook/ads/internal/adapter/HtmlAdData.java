@@ -1,5 +1,5 @@
-// Stand-in for the Audience Network SDK's HTML banner data: getMarkup() markup, ª() request id, éºŸ()
-// client token.
+// Stand-in for the Audience Network SDK's HTML banner data: getMarkup() markup, ª() request id,
+// éºŸ() client token.
 package com.facebook.ads.internal.adapter;
 
 import org.json.JSONObject;

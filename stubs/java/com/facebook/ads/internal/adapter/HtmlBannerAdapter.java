@@ -1,5 +1,5 @@
-// Stand-in for the Audience Network SDK's HTML banner adapter contract: onDestroy() destroys, loadAd(...)
-// loads.
+// Stand-in for the Audience Network SDK's HTML banner adapter contract: onDestroy() destroys,
+// loadAd(...) loads.
 package com.facebook.ads.internal.adapter;
 
 import android.content.Context;

@@ -1,6 +1,5 @@
-// Stand-in for AdMob's AdRequest and its Builder: addTestDevice(deviceId) names a test device, build()
-// builds. A
-// stand-in ad is the same for test devices and others.
+// Stand-in for AdMob's AdRequest and its Builder: addTestDevice(deviceId) names a test device,
+// build() builds. A stand-in ad is the same for test devices and others.
 package com.google.android.gms.ads;
 
 public final class AdRequest {

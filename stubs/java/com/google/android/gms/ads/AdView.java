@@ -1,6 +1,6 @@
 // Stand-in for AdMob's banner view: a blank view of the banner's height. loadAd(request) reports
-// loaded (onAdLoaded()) to the listener, or failed (onAdFailedToLoad(code)) without an ad unit id; a
-// load made while paused (pause()) is reported on resume (resume()). No network.
+// loaded (onAdLoaded()) to the listener, or failed (onAdFailedToLoad(code)) without an ad unit id;
+// a load made while paused (pause()) is reported on resume (resume()). No network.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 // Stand-in for AdMob's interstitial ad. loadAd(request) reports loaded (onAdLoaded()) to the
-// listener, or failed (onAdFailedToLoad(code)) without an ad unit id; isLoaded() tells whether an ad
-// is loaded; show() of a loaded ad reports displayed (é()), once per load. Nothing is drawn and nothing touches the
-// network.
+// listener, or failed (onAdFailedToLoad(code)) without an ad unit id; isLoaded() tells whether an
+// ad is loaded; show() of a loaded ad reports displayed (é()), once per load. Nothing is drawn and
+// nothing touches the network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
