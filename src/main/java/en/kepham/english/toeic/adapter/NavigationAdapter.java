@@ -9,21 +9,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import en.kepham.english.toeic.R;
-import en.kepham.english.toeic.navigation.MenuItem2;
+import en.kepham.english.toeic.navigation.MenuEntry;
 
 import java.util.ArrayList;
 
 public class NavigationAdapter extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
-	ArrayList<MenuItem2> items;
+	ArrayList<MenuEntry> items;
 
 	@Override
 	public Object getItem(int index) {
 		return getItemAt(index);
 	}
 
-	public NavigationAdapter(Context context, ArrayList<MenuItem2> items) {
+	public NavigationAdapter(Context context, ArrayList<MenuEntry> items) {
 		super();
 		this.items = items;
 		this.context = context;
@@ -36,7 +36,7 @@ public class NavigationAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public MenuItem2 getItemAt(int index) {
+	public MenuEntry getItemAt(int index) {
 		return items.get(index);
 	}
 
@@ -63,7 +63,7 @@ public class NavigationAdapter extends BaseAdapter {
 	@Override
 	public View getView(int index, View view, ViewGroup viewgroup) {
 		View v = view;
-		MenuItem2 menuItem = getItemAt(index);
+		MenuEntry menuItem = getItemAt(index);
 		// The first three entries use the plain item layout, the rest the app layout
 		if (index <= 2) {
 			if (v == null) {

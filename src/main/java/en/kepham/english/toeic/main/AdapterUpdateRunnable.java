@@ -11,8 +11,8 @@ class AdapterUpdateRunnable implements Runnable {
     @Override
     public void run() {
 
-        dataLoadRunnable.fragment.listView.setAdapter(dataLoadRunnable.fragment.navigator);
-        dataLoadRunnable.fragment.navigator.notifyDataSetChanged();
+        dataLoadRunnable.fragment.listView.setAdapter(dataLoadRunnable.fragment.partAdapter);
+        dataLoadRunnable.fragment.partAdapter.notifyDataSetChanged();
 
     }
 }

@@ -2,7 +2,7 @@ package en.kepham.english.toeic.main;
 
 import android.app.Activity;
 
-import en.kepham.english.toeic.navigation.NavigationHelper;
+import en.kepham.english.toeic.navigation.PartListAdapter;
 
 class DataLoadRunnable implements Runnable {
 
@@ -20,7 +20,7 @@ class DataLoadRunnable implements Runnable {
             return;
         }
         fragment.menuItems = fragment.createMenuItems();
-        fragment.navigator = new NavigationHelper(fragment.menuItems, activity);
+        fragment.partAdapter = new PartListAdapter(fragment.menuItems, activity);
         activity.runOnUiThread(new AdapterUpdateRunnable(DataLoadRunnable.this));
 
     }

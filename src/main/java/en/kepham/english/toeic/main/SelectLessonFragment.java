@@ -27,8 +27,8 @@ import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.p.MoreAppEntity;
 import en.kepham.english.toeic.models.LessonSelectListener;
-import en.kepham.english.toeic.navigation.MenuItem2;
-import en.kepham.english.toeic.navigation.NavigationHelper;
+import en.kepham.english.toeic.navigation.MenuEntry;
+import en.kepham.english.toeic.navigation.PartListAdapter;
 import en.kepham.english.toeic.slide_animation.Adapter.SliderLayout;
 import en.kepham.english.toeic.slide_animation.Tricks.ViewPagerEx;
 import en.kepham.english.toeic.slide_animation.animations.SlideAnimation;
@@ -44,9 +44,9 @@ import java.util.ArrayList;
 public class SelectLessonFragment extends Fragment implements AdListener, ViewPagerEx.OnPageChangeListener,
         BaseSlideView.OnSlideClickListener {
 
-    NavigationHelper navigator;
+    PartListAdapter partAdapter;
     ImageView closeAdButton;
-    ArrayList<MenuItem2> menuItems;
+    ArrayList<MenuEntry> menuItems;
     LessonSelectListener listener;
     ListView listView;
     long duration = 15000L;
@@ -61,7 +61,7 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
     NativeAd nativeAd;
     com.facebook.ads.AdChoicesView adChoicesView;
 
-    AdapterView.OnItemClickListener itemClickListener = new DrawerItemClickListener(this);
+    AdapterView.OnItemClickListener itemClickListener = new PartItemClickListener(this);
     View.OnClickListener closeClickListener = new PanelCloseClickListener(this);
 
     /**
@@ -128,17 +128,17 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
      * Ids 0 to 8 follow list order: 0 is the listening heading before parts 1 to 4, and 5 is the
      * reading heading before parts 5 to 7.
      */
-    final ArrayList<MenuItem2> createMenuItems() {
-        ArrayList<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2(0, getActivity().getString(R.string.listen)));
-        items.add(new MenuItem2(1, getActivity().getString(R.string.part1_name)));
-        items.add(new MenuItem2(2, getActivity().getString(R.string.part2_name)));
-        items.add(new MenuItem2(3, getActivity().getString(R.string.part3_name)));
-        items.add(new MenuItem2(4, getActivity().getString(R.string.part4_name)));
-        items.add(new MenuItem2(5, getActivity().getString(R.string.reading)));
-        items.add(new MenuItem2(6, getActivity().getString(R.string.part5_name)));
-        items.add(new MenuItem2(7, getActivity().getString(R.string.part6_name)));
-        items.add(new MenuItem2(8, getActivity().getString(R.string.part7_name)));
+    final ArrayList<MenuEntry> createMenuItems() {
+        ArrayList<MenuEntry> items = new ArrayList<>();
+        items.add(new MenuEntry(0, getActivity().getString(R.string.listen)));
+        items.add(new MenuEntry(1, getActivity().getString(R.string.part1_name)));
+        items.add(new MenuEntry(2, getActivity().getString(R.string.part2_name)));
+        items.add(new MenuEntry(3, getActivity().getString(R.string.part3_name)));
+        items.add(new MenuEntry(4, getActivity().getString(R.string.part4_name)));
+        items.add(new MenuEntry(5, getActivity().getString(R.string.reading)));
+        items.add(new MenuEntry(6, getActivity().getString(R.string.part5_name)));
+        items.add(new MenuEntry(7, getActivity().getString(R.string.part6_name)));
+        items.add(new MenuEntry(8, getActivity().getString(R.string.part7_name)));
         return items;
     }
 

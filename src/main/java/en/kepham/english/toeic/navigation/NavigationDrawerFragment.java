@@ -118,14 +118,14 @@ public class NavigationDrawerFragment extends Fragment implements AdapterView.On
     /**
      * The order is significant: DrawerItemClickListener acts on positions 0–5 of this list.
      */
-    private ArrayList<MenuItem2> createMenuItems(){
-        ArrayList<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2(R.drawable.home, getActivity().getString(R.string.trainning)));
-        items.add(new MenuItem2(R.drawable.tranning, getActivity().getString(R.string.action)));
-        items.add(new MenuItem2(R.drawable.more_app, getActivity().getString(R.string.more_app)));
-        items.add(new MenuItem2(R.drawable.rate_app, getActivity().getString(R.string.rate)));
-        items.add(new MenuItem2(R.drawable.facebook, getActivity().getString(R.string.share_facebook)));
-        items.add(new MenuItem2(R.drawable.send, getActivity().getString(R.string.feed_back)));
+    private ArrayList<MenuEntry> createMenuItems(){
+        ArrayList<MenuEntry> items = new ArrayList<>();
+        items.add(new MenuEntry(R.drawable.home, getActivity().getString(R.string.trainning)));
+        items.add(new MenuEntry(R.drawable.tranning, getActivity().getString(R.string.action)));
+        items.add(new MenuEntry(R.drawable.more_app, getActivity().getString(R.string.more_app)));
+        items.add(new MenuEntry(R.drawable.rate_app, getActivity().getString(R.string.rate)));
+        items.add(new MenuEntry(R.drawable.facebook, getActivity().getString(R.string.share_facebook)));
+        items.add(new MenuEntry(R.drawable.send, getActivity().getString(R.string.feed_back)));
         return items;
     }
 

@@ -3,11 +3,11 @@ package en.kepham.english.toeic.navigation;
 /**
  * An int code and a title, both fixed at construction.
  */
-public class MenuItem2 {
+public class MenuEntry {
     private int iconResId;
     private String title;
 
-    public MenuItem2(int iconResId, String title) {
+    public MenuEntry(int iconResId, String title) {
         this.iconResId = iconResId;
         this.title = title;
     }

@@ -13,17 +13,16 @@ import en.kepham.english.toeic.R;
 import java.util.ArrayList;
 
 /**
- * Adapter over MenuItem2 rows. getIconResId() is read here as a row code, not as a drawable.
+ * Adapter over MenuEntry rows. getIconResId() is read here as a row code, not as a drawable.
  */
-public class NavigationHelper extends BaseAdapter {
+public class PartListAdapter extends BaseAdapter {
 
-    ArrayList<MenuItem2> items;
+    ArrayList<MenuEntry> items;
     LayoutInflater inflater;
 
-    public NavigationHelper(ArrayList<MenuItem2> items,Context context) {
+    public PartListAdapter(ArrayList<MenuEntry> items,Context context) {
         this.items = items;
-        // "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name.
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -44,12 +43,12 @@ public class NavigationHelper extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup parent) {
-        MenuItem2 item = items.get(i);
+        MenuEntry item = items.get(i);
         // The passed view is not reused, so every call inflates a new row.
         View convertView = null;
-        int iconResId = item.getIconResId();
+        int rowCode = item.getIconResId();
         // Codes 0 and 5 get the header layout; every other code gets the item layout.
-        switch (iconResId) {
+        switch (rowCode) {
             case 0: {
                 convertView = inflater.inflate(R.layout.menu_header, parent,false);
                 convertView.setBackgroundResource(R.color.sam);
@@ -68,7 +67,7 @@ public class NavigationHelper extends BaseAdapter {
 
         // This must match the switch above. Header layouts hold R.id.separator, and item layouts
         // hold txttest and imgTitle.
-        switch (iconResId) {
+        switch (rowCode) {
             case 0: {
                 TextView separator = (TextView) convertView.findViewById(R.id.separator);
                 separator.setText(item.getTitle());
@@ -76,9 +75,9 @@ public class NavigationHelper extends BaseAdapter {
                 break;
             }
             case 5: {
-                TextView remove_ads = (TextView) convertView.findViewById(R.id.separator);
-                remove_ads.setText(item.getTitle());
-                remove_ads.setBackgroundResource(R.color.sam);
+                TextView separator = (TextView) convertView.findViewById(R.id.separator);
+                separator.setText(item.getTitle());
+                separator.setBackgroundResource(R.color.sam);
                 break;
             }
             default: {

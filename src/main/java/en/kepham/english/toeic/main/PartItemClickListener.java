@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import en.kepham.english.toeic.R;
 import en.kepham.english.toeic.navigation.SelectPracticeActivity;
 
-class DrawerItemClickListener implements AdapterView.OnItemClickListener{
+class PartItemClickListener implements AdapterView.OnItemClickListener{
 
     final SelectLessonFragment fragment;
 
-    DrawerItemClickListener(SelectLessonFragment selectLessonFragment) {
+    PartItemClickListener(SelectLessonFragment selectLessonFragment) {
         fragment = selectLessonFragment;
     }
 
