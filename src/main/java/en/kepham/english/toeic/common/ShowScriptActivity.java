@@ -40,15 +40,15 @@ public class ShowScriptActivity extends BaseAdActivity {
 		
 		// Reads the extras first, because the toolbar title set next uses the barTitle computed
 		// here.
-		loadInterstitialAd();
-		loadFacebookBanner();
+		readExtras();
+		setUpToolbar();
 
 		scriptView = (TextView) findViewById(R.id.txtScript);
 		scriptView.setText(script);
 
 	}
 
-	private void loadInterstitialAd() {
+	private void readExtras() {
 		// Requires extras on the intent; a missing lesson id reads as 0.
 		examId = getIntent().getExtras().getInt(EXTRA_LESSON_ID);
 		barTitle = getIntent().getExtras().getString(EXTRA_BAR_TITLE);
@@ -66,7 +66,7 @@ public class ShowScriptActivity extends BaseAdActivity {
 		}
 	}
 
-	private void loadFacebookBanner() {
+	private void setUpToolbar() {
 		toolbar = (Toolbar) findViewById(R.id.app_bar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle(barTitle);

@@ -64,8 +64,8 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
 	    lessonFragment.setListener(this);
 	    transation.replace(R.id.Content, lessonFragment);
 	    transation.commit();
-	    loadFacebookBanner();
-	    loadInterstitialAd();
+	    askForPermissions();
+	    showRateDialogOrAd();
 	    putUserThread.start();
 	}
 	catch(Exception e)
@@ -108,7 +108,7 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
     }
 
     
-    public void loadInterstitialAd()
+    public void showRateDialogOrAd()
     {
 	
 	try
@@ -326,7 +326,7 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
 	}
     }
 
-    private void loadFacebookBanner()
+    private void askForPermissions()
     {
         try
         {

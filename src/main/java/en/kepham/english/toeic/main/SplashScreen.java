@@ -34,9 +34,9 @@ public class SplashScreen extends BaseAdActivity
     ArrayList qrLearned;
     ArrayList cvLearned;
     ArrayList stLearned;
-    ArrayList testItems;
-    ArrayList grammarGroups;
-    ArrayList vocabularyGroups;
+    ArrayList part7Learned;
+    ArrayList part6Learned;
+    ArrayList part5Learned;
     ArrayList rtLearned;
 
     Boolean hasValidLicense = false;
@@ -125,10 +125,10 @@ public class SplashScreen extends BaseAdActivity
 	}
     }
 
-    private Boolean isTabletDevice()
+    private Boolean rebuildDatabase()
     {
 
-	Boolean tabletSize = true;
+	Boolean rebuilt = true;
 	BaseDao dao = new BaseDao(this);
 	ToeicDao toeicDao = new ToeicDao(this);
 	try
@@ -152,11 +152,11 @@ public class SplashScreen extends BaseAdActivity
 	}
 	catch(Exception e)
 	{
-	    tabletSize = false;
+	    rebuilt = false;
 	    e.printStackTrace();
 	}
 
-	return tabletSize;
+	return rebuilt;
     }
 
     public void deleteFiles(File path)
@@ -212,9 +212,9 @@ public class SplashScreen extends BaseAdActivity
 	qrLearned = dao.loadQrLearned();
 	cvLearned = dao.loadCvLearned();
 	stLearned = dao.loadStLearned();
-	vocabularyGroups = dao.loadIsLearned();
-	grammarGroups = dao.loadTcLearned();
-	testItems = dao.loadSLearned();
+	part5Learned = dao.loadIsLearned();
+	part6Learned = dao.loadTcLearned();
+	part7Learned = dao.loadSLearned();
 	rtLearned = dao.loadRtLearned();
     }
 
@@ -275,11 +275,11 @@ public class SplashScreen extends BaseAdActivity
 		    break;
 	    }
 	}
-	if (vocabularyGroups.size() > 0)
+	if (part5Learned.size() > 0)
 	{
-	    for (j = 0; j < vocabularyGroups.size(); ++j)
+	    for (j = 0; j < part5Learned.size(); ++j)
 	    {
-		ExamItem item = (ExamItem) vocabularyGroups.get(j);
+		ExamItem item = (ExamItem) part5Learned.get(j);
 		if (item.getScore() > 0)
 		{
 		    dao.updateIsScore(item);
@@ -288,11 +288,11 @@ public class SplashScreen extends BaseAdActivity
 		    break;
 	    }
 	}
-	if (grammarGroups.size() > 0)
+	if (part6Learned.size() > 0)
 	{
-	    for (j = 0; j < grammarGroups.size(); ++j)
+	    for (j = 0; j < part6Learned.size(); ++j)
 	    {
-		ExamItem item = (ExamItem) grammarGroups.get(j);
+		ExamItem item = (ExamItem) part6Learned.get(j);
 		if (item.getScore() > 0)
 		{
 		    dao.updateTcScore(item);
@@ -301,11 +301,11 @@ public class SplashScreen extends BaseAdActivity
 		    break;
 	    }
 	}
-	if (testItems.size() > 0)
+	if (part7Learned.size() > 0)
 	{
-	    for (j = 0; j < testItems.size(); ++j)
+	    for (j = 0; j < part7Learned.size(); ++j)
 	    {
-		ExamItem item = (ExamItem) testItems.get(j);
+		ExamItem item = (ExamItem) part7Learned.get(j);
 		if (item.getScore() > 0)
 		{
 		    dao.updateSScore(item);
@@ -351,7 +351,7 @@ public class SplashScreen extends BaseAdActivity
 
 	protected Boolean prepareInBackground(Boolean... params)
 	{
-	    return isTabletDevice();
+	    return rebuildDatabase();
 	}
 
 	protected void launchMainActivity(Boolean result)

@@ -58,12 +58,12 @@ public class SelectPracticeActivity extends BaseAdActivity {
         super.onCreate(savedInstanceState);
         toolbar = (Toolbar) findViewById(R.id.app_bar);
         // This sets partNumber, so it must run before the switch below reads it.
-        loadInterstitialAd();
+        readPartNumber();
         setSupportActionBar(toolbar);
         // The default title stays when the part is outside 1–7.
         getSupportActionBar().setTitle(getString(R.string.default_main_catory));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        FragmentTransaction supportFragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (partNumber) {
             case 1:
                 currentFragment = new ExamListFragment();
@@ -97,11 +97,11 @@ public class SelectPracticeActivity extends BaseAdActivity {
             default:
                 break;
         }
-        supportFragmentManager.replace(R.id.Content, currentFragment);
-        supportFragmentManager.commit();
+        transaction.replace(R.id.Content, currentFragment);
+        transaction.commit();
     }
 
-    public void loadInterstitialAd() {
+    public void readPartNumber() {
         // The intent must carry extras; a missing "part" key reads as 0.
         partNumber = getIntent().getExtras().getInt("part");
     }
