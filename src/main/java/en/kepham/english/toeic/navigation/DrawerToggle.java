@@ -21,13 +21,12 @@ class DrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
-        // Saves only on the first open. The key must equal IS_USER_LEARN_DRAWER, and the value is
-        // written as the string "true".
+        // Saves only on the first open. The value is written as the string "true".
         if (!this.fragment.drawerLearned) {
             this.fragment.drawerLearned = true;
             NavigationDrawerFragment.savePreference(
                     this.fragment.getActivity(),
-                    "user_learned_drawer",
+                    NavigationDrawerFragment.IS_USER_LEARN_DRAWER,
                     this.fragment.drawerLearned + ""
             );
         }

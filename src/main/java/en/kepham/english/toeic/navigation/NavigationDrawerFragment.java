@@ -33,10 +33,10 @@ import java.util.ArrayList;
  */
 public class NavigationDrawerFragment extends Fragment implements AdapterView.OnItemClickListener {
 
-    private final static String IS_USER_LEARN_DRAWER = "user_learned_drawer";
+    final static String IS_USER_LEARN_DRAWER = "user_learned_drawer";
     public ListView listView;
     public NavigationAdapter menuAdapter;
-    private ToeicDao prefsHelper;
+    private ToeicDao dao;
     private View drawerContainer;
     ExamListener examListener;
 
@@ -57,7 +57,7 @@ public class NavigationDrawerFragment extends Fragment implements AdapterView.On
         // The flag is stored as a string. Only "true", in any case, parses to true; a missing key
         // falls back to "false".
         drawerLearned = Boolean.valueOf(NavigationDrawerFragment.loadPreference(getActivity(), IS_USER_LEARN_DRAWER, "false"));
-        prefsHelper = new ToeicDao(getActivity());
+        dao = new ToeicDao(getActivity());
         // A non-null bundle means the fragment is being recreated, which setUp checks.
         if(bundle != null){
             restoredState = true;
@@ -68,15 +68,15 @@ public class NavigationDrawerFragment extends Fragment implements AdapterView.On
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_navigation_drawer, viewGroup, false);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_navigation_drawer, viewGroup, false);
 
         // The window and footer tweaks are best-effort. Any exception is only logged, and the list
         // setup below still runs.
         try {
             if (Build.VERSION.SDK_INT < 19) {
                 // Collapse the title frame on older versions
-                FrameLayout frmStatusBar = (FrameLayout) inflate.findViewById(R.id.frmTitle);
-                frmStatusBar.getLayoutParams().height = 0;
+                FrameLayout titleFrame = (FrameLayout) rootView.findViewById(R.id.frmTitle);
+                titleFrame.getLayoutParams().height = 0;
             }
 
             // On API 21+ the content draws under a translucent navigation bar, which the footer
@@ -87,7 +87,7 @@ public class NavigationDrawerFragment extends Fragment implements AdapterView.On
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             }
 
-            footerView = inflate.findViewById(R.id.vFooter);
+            footerView = rootView.findViewById(R.id.vFooter);
             footerView.setBackgroundResource(R.color.black);
             Point size = AppUtils.getNavigationBarSize(getActivity());
             if(footerView!=null && size!=null){
@@ -103,8 +103,8 @@ public class NavigationDrawerFragment extends Fragment implements AdapterView.On
             e.printStackTrace();
         }
 
-        removeAdsButton = (TextView) inflate.findViewById(R.id.btnRemoveAds);
-        listView = (ListView) inflate.findViewById(R.id.lvData);
+        removeAdsButton = (TextView) rootView.findViewById(R.id.btnRemoveAds);
+        listView = (ListView) rootView.findViewById(R.id.lvData);
         menuAdapter = new NavigationAdapter(getActivity(), createMenuItems());
         listView.setAdapter(menuAdapter);
         menuAdapter.notifyDataSetChanged();
@@ -112,7 +112,7 @@ public class NavigationDrawerFragment extends Fragment implements AdapterView.On
         // Positions here must match the order built by createMenuItems.
         listView.setOnItemClickListener(new DrawerItemClickListener(this));
         removeAdsButton.setOnClickListener(removeAdsListener);
-        return inflate;
+        return rootView;
     }
 
     /**
@@ -151,14 +151,14 @@ public class NavigationDrawerFragment extends Fragment implements AdapterView.On
     /**
      * The write goes to the private "testpref" file; apply() saves asynchronously.
      */
-    public static void savePreference(Context context, String s1, String s2) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("testpref", 0).edit();
-        edit.putString(s1, s2);
+    public static void savePreference(Context context, String key, String value) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("testpref", Context.MODE_PRIVATE).edit();
+        edit.putString(key, value);
         edit.apply();
     }
 
-    public static String loadPreference(Context context, String s, String s2) {
-        return context.getSharedPreferences("testpref", 0).getString(s, s2);
+    public static String loadPreference(Context context, String key, String defaultValue) {
+        return context.getSharedPreferences("testpref", Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     @Override
