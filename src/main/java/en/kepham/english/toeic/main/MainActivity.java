@@ -113,7 +113,7 @@ public class MainActivity extends BaseAdActivity implements LessonSelectListener
 	
 	try
 	{
-	    SharedPreferences prefs = getSharedPreferences("apprater", 0);
+	    SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
 	    Editor editor = prefs.edit();
 	    boolean testMode = getResources().getBoolean(R.bool.appirator_test_mode);
 	    if (!testMode && (prefs.getBoolean("dontshow", false) || prefs.getBoolean("rateclicked", false)))

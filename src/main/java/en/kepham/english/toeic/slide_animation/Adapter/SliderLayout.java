@@ -54,7 +54,7 @@ public class SliderLayout extends RelativeLayout {
         super(context, attrs);
         pager = new ViewPager(context);
         pager.setId(R.id.slider_pager);
-        addView(pager, new LayoutParams(-1, -1));
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -132,7 +132,7 @@ public class SliderLayout extends RelativeLayout {
     public void setPresetIndicator(PresetIndicator presetIndicator) {
         if (indicator == null) {
             indicator = new TextView(getContext());
-            LayoutParams params = new LayoutParams(-2, -2);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.addRule(ALIGN_PARENT_BOTTOM);
             params.addRule(CENTER_HORIZONTAL);
             indicator.setGravity(Gravity.CENTER);

@@ -35,7 +35,7 @@ public class SlideView extends BaseSlideView {
         FrameLayout page = new FrameLayout(context);
         ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        page.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        page.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (url != null) {
             new ImageLoader(context).display(url, image);
         }
@@ -45,7 +45,7 @@ public class SlideView extends BaseSlideView {
         text.setBackgroundColor(0x99000000);
         text.setTextColor(0xffffffff);
         text.setPadding(16, 8, 16, 8);
-        page.addView(text, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        page.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
