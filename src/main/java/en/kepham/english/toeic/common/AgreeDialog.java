@@ -68,7 +68,7 @@ public class AgreeDialog {
      * The content view has a parent only after show(). Calling getParent() earlier would return
      * null and the next line would throw.
      */
-    public void show2() {
+    public void show() {
         alertDialog.show();
         ViewGroup contentParent = (ViewGroup)contentView.getParent();
         contentParent.setPadding(0, 0, 0, 0);

@@ -5,16 +5,16 @@ import android.os.CountDownTimer;
 import com.orhanobut.dialogplus.DialogPlus;
 
 final class AutoContinueTimer extends CountDownTimer {
-	final DialogPlus callback;
+	final DialogPlus dialog;
 
 	AutoContinueTimer(long millisInFuture, long countDownInterval,
-			DialogPlus callback) {
+			DialogPlus dialog) {
 		super(millisInFuture, countDownInterval);
-		this.callback = callback;
+		this.dialog = dialog;
 	}
 
 	/**
-	 * Ticks are ignored; only the end of the countdown calls callback.dismiss().
+	 * Ticks are ignored; only the end of the countdown calls dialog.dismiss().
 	 */
 	@Override
 	public void onTick(long millisUntilFinished) {
@@ -23,7 +23,7 @@ final class AutoContinueTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		callback.dismiss();
+		dialog.dismiss();
 	}
 
 }

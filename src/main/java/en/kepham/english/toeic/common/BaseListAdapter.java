@@ -20,7 +20,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	public BaseListAdapter(Context context) {
 		this.context = context;
 		inflater = (LayoutInflater) getContext().getSystemService(
-				getContext().LAYOUT_INFLATER_SERVICE);
+				Context.LAYOUT_INFLATER_SERVICE);
 		// Only a subclass whose getItems already returns a list skips the default one.
 		if (getItems() == null) {
 			this.items = createItems();
@@ -60,7 +60,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		return context;
 	}
 
-	public abstract View getItemView(T itemName, View itemView, int position);
+	public abstract View getItemView(T item, View itemView, int position);
 
 	/**
 	 * Exceptions from the lookup or from getItemView are swallowed, and the passed view is

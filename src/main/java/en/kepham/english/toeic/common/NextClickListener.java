@@ -5,18 +5,18 @@ import android.view.View;
 import com.orhanobut.dialogplus.DialogPlus;
 
 final class NextClickListener implements View.OnClickListener {
-	final DialogPlus callback;
+	final DialogPlus dialog;
 
-	NextClickListener(DialogPlus callback) {
-		this.callback = callback;
+	NextClickListener(DialogPlus dialog) {
+		this.dialog = dialog;
 	}
 
 	/**
-	 * Forwards the click to callback.dismiss(), as Skip does.
+	 * Forwards the click to dialog.dismiss(), as Skip does.
 	 */
 	@Override
 	public void onClick(View v) {
-		callback.dismiss();
+		dialog.dismiss();
 	}
 
 }

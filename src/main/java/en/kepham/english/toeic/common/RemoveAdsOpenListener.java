@@ -10,15 +10,15 @@ import en.kepham.english.toeic.remove_ads.RemoveAdsActivity;
 
 final class RemoveAdsOpenListener implements View.OnClickListener {
 	final Activity activity;
-	final DialogPlus callback;
+	final DialogPlus dialog;
 
-	RemoveAdsOpenListener(Activity activity, DialogPlus callback) {
+	RemoveAdsOpenListener(Activity activity, DialogPlus dialog) {
 		this.activity = activity;
-		this.callback = callback;
+		this.dialog = dialog;
 	}
 
 	/**
-	 * Opens the remove-ads screen with a slide-up animation, then calls callback.dismiss() as Skip and
+	 * Opens the remove-ads screen with a slide-up animation, then calls dialog.dismiss() as Skip and
 	 * Next do.
 	 */
 	@Override
@@ -28,6 +28,6 @@ final class RemoveAdsOpenListener implements View.OnClickListener {
 		intent.putExtra("ISRemoveADS", false);
 		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
-		callback.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.orhanobut.dialogplus.DialogPlus;
 
 final class SkipClickListener implements View.OnClickListener {
-	final DialogPlus callback;
+	final DialogPlus dialog;
 
-	SkipClickListener(DialogPlus callback) {
-		this.callback = callback;
+	SkipClickListener(DialogPlus dialog) {
+		this.dialog = dialog;
 	}
 
 	/**
-	 * Same action as NextClickListener: it only calls callback.dismiss().
+	 * Same action as NextClickListener: it only calls dialog.dismiss().
 	 */
 	@Override
 	public void onClick(View v) {
-		callback.dismiss();
+		dialog.dismiss();
 	}
 
 }
