@@ -10,10 +10,10 @@ class OpenDetailP3Listener implements View.OnClickListener {
 	final ResultListAdapter adapter;
 	final int pos;
 
-	OpenDetailP3Listener(ResultListAdapter adapter, int i) {
+	OpenDetailP3Listener(ResultListAdapter adapter, int position) {
 		super();
 		this.adapter = adapter;
-		pos = i;
+		pos = position;
 	}
 
 	@Override
@@ -21,7 +21,7 @@ class OpenDetailP3Listener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.context, DetailQuestionP3.class);
 		intent.putExtra("isRealTest", 0);
 		// Three questions share one script: the clicked row's group of three and its script.
-		intent.putExtra("script", adapter.resultItems.get(pos / 3));
+		intent.putExtra("script", adapter.scripts.get(pos / 3));
 		for (int k = 0; k < 3; k++)
 			intent.putExtra("questionP3" + k, adapter.questions.get(pos / 3 * 3 + k));
 		// The detail screen receives a 1-based position.

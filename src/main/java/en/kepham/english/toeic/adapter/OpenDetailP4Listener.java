@@ -10,18 +10,18 @@ import en.kepham.english.toeic.part4.DetailQuestionP4;
  * Opens DetailQuestionP4 with the script of the row's page and that page's three questions.
  */
 class OpenDetailP4Listener implements View.OnClickListener {
-	final ActivityResultAdapter adapter;
+	final Part4ResultAdapter adapter;
 	final int pos;
 
-	OpenDetailP4Listener(ActivityResultAdapter adapter, int i) {
+	OpenDetailP4Listener(Part4ResultAdapter adapter, int position) {
 		this.adapter = adapter;
-		pos = i;
+		pos = position;
 	}
 
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(adapter.context, DetailQuestionP4.class);
-		intent.putExtra("script", adapter.resultItems.get(pos / 3));
+		intent.putExtra("script", adapter.scripts.get(pos / 3));
 		for (int k = 0; k < 3; k++) {
 			intent.putExtra("questionP3" + k, adapter.questions.get(pos / 3 * 3 + k));
 		}

@@ -14,21 +14,21 @@ class Part1ClickListener implements View.OnClickListener {
 	 * The question is captured when the row is drawn, so a click opens that row's question even
 	 * after other rows are rendered.
 	 */
-	final Part1Question q;
+	final Part1Question question;
 
-	Part1ClickListener(Part1ResultAdapter adapter, Part1Question part1question,
-			int i) {
+	Part1ClickListener(Part1ResultAdapter adapter, Part1Question question,
+			int position) {
 		super();
 		this.adapter = adapter;
-		q = part1question;
-		pos = i;
+		this.question = question;
+		pos = position;
 	}
 
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(adapter.context, DeltailQuestion.class);
 		intent.putExtra("isRealTest", 0);
-		intent.putExtra("questionP1", q);
+		intent.putExtra("questionP1", question);
 		// The detail screen receives a 1-based position.
 		intent.putExtra("position", (pos + 1));
 		adapter.context.startActivity(intent);

@@ -11,10 +11,10 @@ class Part2ClickListener implements View.OnClickListener {
 	final Part2ResultAdapter adapter;
 	final int pos;
 
-	Part2ClickListener(Part2ResultAdapter adapter, int i) {
+	Part2ClickListener(Part2ResultAdapter adapter, int position) {
 		super();
 		this.adapter = adapter;
-		pos = i;
+		pos = position;
 	}
 
 	@Override

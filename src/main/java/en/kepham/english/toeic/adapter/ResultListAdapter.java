@@ -23,16 +23,16 @@ import java.util.ArrayList;
  */
 public class ResultListAdapter extends BaseAdapter {
 	ArrayList<QuestionItem> questions;
-	ArrayList<LessonScript> resultItems;
+	ArrayList<LessonScript> scripts;
 	LayoutInflater inflater;
 	Context context;
 	Activity activity;
 	QuestionItem currentItem;
 
 	public ResultListAdapter(ArrayList<QuestionItem> questions,
-			ArrayList<LessonScript> resultItems, Context context,
+			ArrayList<LessonScript> scripts, Context context,
 			Activity activity) {
-		this.resultItems = resultItems;
+		this.scripts = scripts;
 		this.questions = questions;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import en.kepham.english.toeic.R;
-import en.kepham.english.toeic.adapter.ActivityResultAdapter;
+import en.kepham.english.toeic.adapter.Part4ResultAdapter;
 import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.main.BaseAdActivity;
 import en.kepham.english.toeic.models.QuestionItem;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class ResultActivityP4 extends BaseAdActivity {
 
 	Toolbar toolbar;
-	ActivityResultAdapter resultAdapter;
+	Part4ResultAdapter resultAdapter;
 	ListView questionList;
 	ArrayList<QuestionItem> questions;
 	
@@ -74,7 +74,7 @@ public class ResultActivityP4 extends BaseAdActivity {
 			String result = getApplication().getString(R.string.correct) + ": " + loadFacebookBanner() + "/" + questions.size();
 			getSupportActionBar().setTitle(result);
 		
-			resultAdapter = new ActivityResultAdapter(this.questions, this.scripts, this, this);
+			resultAdapter = new Part4ResultAdapter(this.questions, this.scripts, this, this);
 			questionList.setAdapter(resultAdapter);
 			resultAdapter.notifyDataSetChanged();
 

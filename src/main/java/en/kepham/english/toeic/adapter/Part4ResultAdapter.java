@@ -15,9 +15,9 @@ import java.util.ArrayList;
 /**
  * The Part 4 result list: the rows of ResultListAdapter, whose button opens DetailQuestionP4.
  */
-public class ActivityResultAdapter extends ResultListAdapter {
+public class Part4ResultAdapter extends ResultListAdapter {
 
-	public ActivityResultAdapter(ArrayList<QuestionItem> questions,
+	public Part4ResultAdapter(ArrayList<QuestionItem> questions,
 			ArrayList<ScriptItem> scripts, Context context, Activity activity) {
 		super(questions, new ArrayList<LessonScript>(scripts), context, activity);
 	}
