@@ -124,10 +124,6 @@ public class AppUtils {
 		return getLocalPath(name);
 	}
 
-	public static String makeSafeToken(String name) {
-		return getLocalPath(name);
-	}
-
 	public static boolean isAudioDownloaded(String name) {
 		return getLocalPath(name) != null;
 	}

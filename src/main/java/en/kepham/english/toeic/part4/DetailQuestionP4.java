@@ -194,9 +194,9 @@ public class DetailQuestionP4 extends BaseAdActivity {
                     playButton.setVisibility(View.VISIBLE);
                     waitingBar.setVisibility(View.GONE);
                 } else {
-                    // The cached copy is addressed through makeSafeToken of the file name, not
+                    // The cached copy is addressed through getLocalPath of the file name, not
                     // through the audio URL.
-                    loadAudio(AppUtils.makeSafeToken(script.getFileName()));
+                    loadAudio(AppUtils.getLocalPath(script.getFileName()));
                 }
             } else if (AppUtils.isNetworkConnected()) {
                 playButton.setBackgroundResource(R.drawable.pausebg);

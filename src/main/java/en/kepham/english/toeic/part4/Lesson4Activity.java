@@ -244,7 +244,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 					playButton.setVisibility(View.VISIBLE);
 					waitingBar.setVisibility(View.GONE);
 				} else {
-					loadAudio(AppUtils.makeSafeToken(currentScript
+					loadAudio(AppUtils.getLocalPath(currentScript
 							.getFileName()));
 				}
 
