@@ -197,7 +197,7 @@ public class ToeicDao extends BaseDao {
 	}
 	
 	/**
-	 * Same shape as the pt_m loader but builds LessonItem objects. The pass threshold for qr_m is
+	 * Same shape as the pt_m loader. The pass threshold for qr_m is
 	 * 5.
 	 */
 	public ArrayList loadQrCategories() {
@@ -671,7 +671,7 @@ public class ToeicDao extends BaseDao {
 	}
 	
 	/**
-	 * is_m has no dl column, so this builds ExamItem2 objects from three columns. The pass
+	 * is_m has no dl column, so this builds its ExamItem objects from three columns. The pass
 	 * threshold is 10.
 	 */
 	public ArrayList loadIsCategories() {
@@ -771,7 +771,7 @@ public class ToeicDao extends BaseDao {
 	 * Same column layout as the cv_q loader, read from st_q. A cateID of 0 returns every row.
 	 */
 	public ArrayList<QuestionItem> loadStQuestions(int cateID) {
-		ArrayList<QuestionItem> categories = new ArrayList<QuestionItem>();
+		ArrayList<QuestionItem> questions = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -785,7 +785,7 @@ public class ToeicDao extends BaseDao {
 						"Select id, q, a, b, c, d, r from st_q", null);
 			}
 			while (cursor.moveToNext()) {
-				categories.add(new QuestionItem(cursor.getInt(0), CryptoHelper
+				questions.add(new QuestionItem(cursor.getInt(0), CryptoHelper
 						.decrypt(
 								AppUtils.deriveKey(AppConstants.SECRET_KEY),
 								cursor.getString(1)), CryptoHelper.decrypt(
@@ -804,7 +804,7 @@ public class ToeicDao extends BaseDao {
 		} finally {
 			close();
 		}
-		return categories;
+		return questions;
 	}
 	
 	public ArrayList<ScriptItem> loadStSentences(int cateID) {
@@ -848,7 +848,7 @@ public class ToeicDao extends BaseDao {
 	 * stored in the scheme its reader expects.
 	 */
 	public ArrayList<QuestionItem> loadIsQuestions(int cateID) {
-		ArrayList<QuestionItem> categories = new ArrayList<QuestionItem>();
+		ArrayList<QuestionItem> questions = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -863,7 +863,7 @@ public class ToeicDao extends BaseDao {
 			}
 
 			while (cursor.moveToNext()) {
-				categories.add(new QuestionItem(cursor.getInt(0),
+				questions.add(new QuestionItem(cursor.getInt(0),
 						CryptoHelper.decrypt(
 								AppUtils.deriveKey(AppConstants.SECRET_KEY),
 								cursor.getString(1)), CryptoHelper.decrypt(
@@ -883,7 +883,7 @@ public class ToeicDao extends BaseDao {
 		} finally {
 			close();
 		}
-		return categories;
+		return questions;
 	}
 
 	/**
@@ -1024,7 +1024,7 @@ public class ToeicDao extends BaseDao {
 	 * other text columns use CryptoHelper.
 	 */
 	public ArrayList<QuestionItem> loadTcQuestions(int cateID) {
-		ArrayList<QuestionItem> categories = new ArrayList<QuestionItem>();
+		ArrayList<QuestionItem> questions = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -1038,7 +1038,7 @@ public class ToeicDao extends BaseDao {
 						"Select id, q, a, b, c, d, r, sc from tc_q", null);
 			}
 			while (cursor.moveToNext()) {
-				categories.add(new QuestionItem(cursor.getInt(0),
+				questions.add(new QuestionItem(cursor.getInt(0),
 						CryptoHelper.decrypt(
 								AppUtils.deriveKey(AppConstants.SECRET_KEY),
 								cursor.getString(1)), CryptoHelper.decrypt(
@@ -1058,7 +1058,7 @@ public class ToeicDao extends BaseDao {
 		} finally {
 			close();
 		}
-		return categories;
+		return questions;
 	}
 	
 	/**
@@ -1161,7 +1161,7 @@ public class ToeicDao extends BaseDao {
 	 * position 9 uses AppUtils.decryptString, unlike columns 3 to 7.
 	 */
 	public ArrayList<QuestionItem> loadSQuestions(int cateID) {
-		ArrayList<QuestionItem> categories = new ArrayList<QuestionItem>();
+		ArrayList<QuestionItem> questions = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -1177,7 +1177,7 @@ public class ToeicDao extends BaseDao {
 								null);
 			}
 			while (cursor.moveToNext()) {
-				categories.add(new QuestionItem(cursor.getInt(0), cursor
+				questions.add(new QuestionItem(cursor.getInt(0), cursor
 						.getInt(1), cursor.getInt(2), CryptoHelper.decrypt(
 						AppUtils.deriveKey(AppConstants.SECRET_KEY),
 						cursor.getString(3)), CryptoHelper.decrypt(
@@ -1196,7 +1196,7 @@ public class ToeicDao extends BaseDao {
 		} finally {
 			close();
 		}
-		return categories;
+		return questions;
 	}
 	
 	/**
@@ -1204,7 +1204,7 @@ public class ToeicDao extends BaseDao {
 	 * lecture.
 	 */
 	public ArrayList<LectureItem> loadSLectures(int cateID) {
-		ArrayList<LectureItem> categories = new ArrayList<LectureItem>();
+		ArrayList<LectureItem> lectures = new ArrayList<LectureItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -1215,7 +1215,7 @@ public class ToeicDao extends BaseDao {
 				cursor = db.rawQuery("Select id, cateID, qID, n from s_lt", null);
 			}
 			while (cursor.moveToNext()) {
-				categories.add(new LectureItem(cursor.getInt(0), cursor
+				lectures.add(new LectureItem(cursor.getInt(0), cursor
 						.getInt(1), cursor.getInt(2), CryptoHelper.decrypt(
 						AppUtils.deriveKey(AppConstants.SECRET_KEY),
 						cursor.getString(3))));
@@ -1225,7 +1225,7 @@ public class ToeicDao extends BaseDao {
 		} finally {
 			close();
 		}
-		return categories;
+		return lectures;
 	}
 
 	/**
@@ -1249,7 +1249,7 @@ public class ToeicDao extends BaseDao {
 	}
 
 	/**
-	 * No unlock pass runs here, so the unlocked state is whatever ExamItem3 holds by default.
+	 * No unlock pass runs here, so the unlocked state is whatever ExamItem holds by default.
 	 * Every entry gets the same image.
 	 */
 	public ArrayList loadRtCategories() {
@@ -1505,7 +1505,7 @@ public class ToeicDao extends BaseDao {
 	 * sc.
 	 */
 	public ArrayList<QuestionItem> loadE5Questions(int cateID) {
-		ArrayList<QuestionItem> categories = new ArrayList<QuestionItem>();
+		ArrayList<QuestionItem> questions = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -1531,7 +1531,7 @@ public class ToeicDao extends BaseDao {
 							cursor.getInt(6),
 							AppUtils.decryptString(cursor.getString(7)));
 					question.setPosition(cursor.getInt(8));
-					categories.add(question);
+					questions.add(question);
 				}
 
 		} catch (Exception e) {
@@ -1539,14 +1539,14 @@ public class ToeicDao extends BaseDao {
 		} finally {
 			close();
 		}
-		return categories;
+		return questions;
 	}
 	
 	/**
 	 * Same layout as the e_5 loader, read from e_6.
 	 */
 	public ArrayList<QuestionItem> loadE6Questions(int cateID) {
-		ArrayList<QuestionItem> categories = new ArrayList<QuestionItem>();
+		ArrayList<QuestionItem> questions = new ArrayList<QuestionItem>();
 		try {
 			open();
 			Cursor cursor;
@@ -1572,7 +1572,7 @@ public class ToeicDao extends BaseDao {
 							cursor.getInt(6),
 							AppUtils.decryptString(cursor.getString(7)));
 					question.setPosition(cursor.getInt(8));
-					categories.add(question);
+					questions.add(question);
 				}
 
 		} catch (Exception e) {
@@ -1580,7 +1580,7 @@ public class ToeicDao extends BaseDao {
 		} finally {
 			close();
 		}
-		return categories;
+		return questions;
 	}
 	
 	/**
