@@ -50,7 +50,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     }
     BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(this);
     View footerView;
-    private Thread.UncaughtExceptionHandler exceptionHandler = new SilentExceptionHandler(this);
+    private Thread.UncaughtExceptionHandler exceptionHandler = new ForwardingExceptionHandler(this);
 
 
     @Override
@@ -147,10 +147,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
         try {
             adMobView = new com.google.android.gms.ads.AdView(this);
-            String tmp = getAdMobUnitId();
             // The first 4 characters of the stored id are dropped before base64 decoding. An id
             // shorter than 4 characters throws, and the catch below absorbs it.
-            String adMobUnitId = AppUtils.base64Decode(tmp.substring(4));
+            String adMobUnitId = AppUtils.base64Decode(getAdMobUnitId().substring(4));
 
             adMobView.setAdUnitId(adMobUnitId);
             adMobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);

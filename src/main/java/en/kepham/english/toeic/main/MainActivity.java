@@ -28,13 +28,13 @@ import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.common.RateDialog;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.models.ExamListener;
-import en.kepham.english.toeic.models.LessonSelectListener;
+import en.kepham.english.toeic.models.AdVisibilityListener;
 import en.kepham.english.toeic.models.RateHelper;
 import en.kepham.english.toeic.moreapps.MoreAppsFragment;
 import en.kepham.english.toeic.navigation.NavigationDrawerFragment;
 import en.kepham.english.toeic.real_test_toeic.RealTestFragment;
 
-public class MainActivity extends BaseAdActivity implements LessonSelectListener, ExamListener
+public class MainActivity extends BaseAdActivity implements AdVisibilityListener, ExamListener
 {
     SelectLessonFragment lessonFragment;
 

@@ -26,7 +26,7 @@ import en.kepham.english.toeic.common.AppConstants;
 import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.p.MoreAppEntity;
-import en.kepham.english.toeic.models.LessonSelectListener;
+import en.kepham.english.toeic.models.AdVisibilityListener;
 import en.kepham.english.toeic.navigation.MenuEntry;
 import en.kepham.english.toeic.navigation.PartListAdapter;
 import en.kepham.english.toeic.slide_animation.Adapter.SliderLayout;
@@ -47,7 +47,7 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
     PartListAdapter partAdapter;
     ImageView closeAdButton;
     ArrayList<MenuEntry> menuItems;
-    LessonSelectListener listener;
+    AdVisibilityListener listener;
     ListView listView;
     long duration = 15000L;
 
@@ -73,7 +73,7 @@ public class SelectLessonFragment extends Fragment implements AdListener, ViewPa
         }
     }
 
-    public void setListener(LessonSelectListener listener) {
+    public void setListener(AdVisibilityListener listener) {
         this.listener = listener;
     }
 

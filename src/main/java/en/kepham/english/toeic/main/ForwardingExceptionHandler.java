@@ -4,14 +4,14 @@ package en.kepham.english.toeic.main;
  * Installed as the default uncaught exception handler only when TEST_MODE is off. It hands each
  * exception on to the handler that was there before the first of these, the system's.
  */
-class SilentExceptionHandler implements Thread.UncaughtExceptionHandler{
+class ForwardingExceptionHandler implements Thread.UncaughtExceptionHandler{
     final BaseAdActivity activity;
     final Thread.UncaughtExceptionHandler previous;
 
-    SilentExceptionHandler(BaseAdActivity activity){
+    ForwardingExceptionHandler(BaseAdActivity activity){
         this.activity = activity;
         Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        previous = current instanceof SilentExceptionHandler ? ((SilentExceptionHandler) current).previous : current;
+        previous = current instanceof ForwardingExceptionHandler ? ((ForwardingExceptionHandler) current).previous : current;
     }
 
 

@@ -1,5 +1,5 @@
 package en.kepham.english.toeic.models;
 
-public interface LessonSelectListener {
+public interface AdVisibilityListener {
     void setAdVisible(boolean visible);
 }
