@@ -27,7 +27,7 @@ public class SelectPracticeActivity extends BaseAdActivity {
     MenuItem quickChoiceItem;
     Fragment currentFragment;
     /**
-     * These 1–7 values match the switch cases in onCreate and the last LessonPickerDialog
+     * These 1–7 values match the switch cases in onCreate and the last LessonSelectDialog
      * argument.
      */
     public static int PART_1_ID = 1;
@@ -122,25 +122,25 @@ public class SelectPracticeActivity extends BaseAdActivity {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.Content);
 
             if (fragment instanceof ExamListFragment) {
-                new LessonSelectDialog(this, 20, (ExamListFragment) fragment, 1).show();
+                new LessonSelectDialog(this, 20, (ExamListFragment) fragment, PART_1_ID).show();
             }
             if (fragment instanceof LessonListFragment) {
-                new LessonSelectDialog(this, 20, (LessonListFragment) fragment, 2).show();
+                new LessonSelectDialog(this, 20, (LessonListFragment) fragment, PART_2_ID).show();
             }
             if (fragment instanceof en.kepham.english.toeic.part3.TitleFragment) {
-                new LessonSelectDialog(this, 20, (en.kepham.english.toeic.part3.TitleFragment) fragment, 3).show();
+                new LessonSelectDialog(this, 20, (en.kepham.english.toeic.part3.TitleFragment) fragment, PART_3_ID).show();
             }
             if (fragment instanceof en.kepham.english.toeic.part4.ExamMenuFragment) {
-                new LessonSelectDialog(this, 20, (en.kepham.english.toeic.part4.ExamMenuFragment) fragment, 4).show();
+                new LessonSelectDialog(this, 20, (en.kepham.english.toeic.part4.ExamMenuFragment) fragment, PART_4_ID).show();
             }
             if (fragment instanceof LessonMenuFragment) {
-                new LessonSelectDialog(this, 20, (LessonMenuFragment) fragment, 5).show();
+                new LessonSelectDialog(this, 20, (LessonMenuFragment) fragment, PART_5_ID).show();
             }
             if (fragment instanceof ExamMenuFragment) {
-                new LessonSelectDialog(this, 20, (ExamMenuFragment) fragment, 6).show();
+                new LessonSelectDialog(this, 20, (ExamMenuFragment) fragment, PART_6_ID).show();
             }
             if (fragment instanceof TitleFragment) {
-                new LessonSelectDialog(this, 20, (TitleFragment) fragment, 7).show();
+                new LessonSelectDialog(this, 20, (TitleFragment) fragment, PART_7_ID).show();
             }
         }
         if (itemId == android.R.id.home) {
