@@ -324,15 +324,15 @@ public class AppUtils {
 	public static void loadAds(BaseAdActivity activity) {
 		com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(activity);
 		interstitial.setAdUnitId(base64Decode(activity.getAdMobUnitId()));
-		interstitial.setAdListener(new DismissAdListener(interstitial));
+		interstitial.setAdListener(new ShowWhenLoadedListener(interstitial));
 		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
 	 * Loads a Facebook interstitial; it shows itself once loaded.
 	 */
-	public static void loadFacebookAdView(InterstitialAd interstitial) {
-		interstitial.setAdListener(new FacebookAdDismissListener(interstitial));
+	public static void loadFacebookInterstitial(InterstitialAd interstitial) {
+		interstitial.setAdListener(new FacebookShowWhenLoadedListener(interstitial));
 		interstitial.loadAd();
 	}
 

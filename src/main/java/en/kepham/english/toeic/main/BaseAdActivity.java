@@ -140,7 +140,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             AdSettings.addTestDevice("81aa2a7177a5f15d22ca63f9e5c09696");
             AdSettings.addTestDevice("ed28d4f10250c2ab6c7103af17bbf586");
         }
-        AppUtils.loadFacebookAdView(interstitialAd);
+        AppUtils.loadFacebookInterstitial(interstitialAd);
     }
 
     void loadAdMobBanner() {

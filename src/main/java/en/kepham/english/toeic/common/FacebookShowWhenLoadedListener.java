@@ -5,12 +5,12 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-final class FacebookAdDismissListener implements InterstitialAdListener {
+final class FacebookShowWhenLoadedListener implements InterstitialAdListener {
 
-	final InterstitialAd callback;
+	final InterstitialAd interstitial;
 
-	FacebookAdDismissListener(InterstitialAd callback) {
-		this.callback = callback;
+	FacebookShowWhenLoadedListener(InterstitialAd interstitial) {
+		this.interstitial = interstitial;
 	}
 
 	@Override
@@ -27,11 +27,11 @@ final class FacebookAdDismissListener implements InterstitialAdListener {
 	}
 
 	/**
-	 * Only onAdLoaded forwards anything, to callback.show(); the other events do nothing.
+	 * Only onAdLoaded forwards anything, to interstitial.show(); the other events do nothing.
 	 */
 	@Override
 	public void onAdLoaded(Ad ad) {
-		callback.show();
+		interstitial.show();
 	}
 
 	@Override

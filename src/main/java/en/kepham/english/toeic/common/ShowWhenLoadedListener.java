@@ -3,9 +3,9 @@ package en.kepham.english.toeic.common;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
-final class DismissAdListener extends AdListener {
+final class ShowWhenLoadedListener extends AdListener {
 	final InterstitialAd ad;
-	DismissAdListener(InterstitialAd ad) {
+	ShowWhenLoadedListener(InterstitialAd ad) {
 		this.ad=ad;
 	}
 
