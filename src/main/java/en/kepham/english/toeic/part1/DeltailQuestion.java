@@ -169,7 +169,7 @@ public class DeltailQuestion extends BaseAdActivity {
             }
             // Starts preparing the audio as soon as the screen opens; playRequested is still false
             // at this point.
-            loadFacebookBanner();
+            togglePlayback();
             playButton.setOnClickListener(new QuestionClickListener(this));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -181,7 +181,7 @@ public class DeltailQuestion extends BaseAdActivity {
      * (when playRequested is set) or begins asynchronous preparation, showing the progress bar in
      * place of the button. Otherwise it pauses and marks the player stopped.
      */
-    final void loadFacebookBanner() {
+    final void togglePlayback() {
         // In real-test mode the local file check is skipped, so isDownloaded keeps whatever value
         // it already holds.
         if (!isRealTest) {

@@ -3,7 +3,7 @@ package en.kepham.english.toeic.part1;
 import android.view.View;
 
 /**
- * A click on the attached view only calls loadFacebookBanner; the view itself is ignored.
+ * A click on the attached view only calls togglePlayback; the view itself is ignored.
  */
 class QuestionClickListener implements View.OnClickListener {
 	final DeltailQuestion	question;
@@ -14,6 +14,6 @@ class QuestionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick( final View arg0 ) {
-		this.question.loadFacebookBanner();
+		this.question.togglePlayback();
 	}
 }
