@@ -88,7 +88,6 @@ public class DeltailQuestion extends BaseAdActivity {
         waitingProgressBar = (ProgressBar) findViewById(R.id.prWaitingPlay);
         timerView = (TextView) findViewById(R.id.txtTimer);
         seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
-        seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
         // Progress values below run from 0 to 100 but the max is 99, so 100 is clamped to the end
         // of the bar.
         seekBar.setMax(99);
@@ -202,8 +201,7 @@ public class DeltailQuestion extends BaseAdActivity {
                 } else {
                     // Local audio is addressed by its downloaded file's path instead of the
                     // remote URL.
-                    String context = AppUtils.getLocalPath(question.getAudioName());
-                    prepareAudio(context);
+                    prepareAudio(AppUtils.getLocalPath(question.getAudioName()));
                 }
             } else {
                 if (AppUtils.isNetworkConnected()) {

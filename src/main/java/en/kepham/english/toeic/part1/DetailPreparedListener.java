@@ -10,8 +10,7 @@ class DetailPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         owner.duration = owner.mediaPlayer.getDuration();
-        int time = owner.duration;
-        owner.totalTimeView.setText(formatTimeFor(owner ,time));
+        owner.totalTimeView.setText(formatTimeFor(owner.duration));
         owner.playRequested = true;
         owner.playThread = new Thread(new DetailPlaybackThread(this));
         owner.playThread.start();
@@ -19,13 +18,13 @@ class DetailPreparedListener implements MediaPlayer.OnPreparedListener {
     /**
      * Hours are dropped. For example, 95000 ms gives "01:35".
      */
-    public static String formatTimeFor(DeltailQuestion question ,long millMini) {
+    public static String formatTimeFor(long millis) {
         StringBuffer buf = new StringBuffer();
 
-        int miniutes = (int) ((millMini % (1000 * 60 * 60)) / (1000 * 60));
-        int seconds = (int) (((millMini % (1000 * 60 * 60)) % (1000 * 60)) / 1000);
+        int minutes = (int) ((millis % (1000 * 60 * 60)) / (1000 * 60));
+        int seconds = (int) (((millis % (1000 * 60 * 60)) % (1000 * 60)) / 1000);
 
-        buf.append(String.format("%02d", miniutes)).append(":").append(String.format("%02d", seconds));
+        buf.append(String.format("%02d", minutes)).append(":").append(String.format("%02d", seconds));
 
         return buf.toString();
     }
