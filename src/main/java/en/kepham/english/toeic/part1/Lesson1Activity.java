@@ -24,7 +24,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -88,7 +87,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
      */
     Boolean readyToPlay = true;
     BroadcastReceiver headsetReceiver = new HeadsetReceiver(this);
-    int callState = 0;
+    int callState = TelephonyManager.CALL_STATE_IDLE;
     public View.OnClickListener playClickListener = new PlayPauseClickListener(this);
     MenuItem downloadItem;
     private MediaPlayer.OnBufferingUpdateListener bufferingListener = new PlaybackBufferingListener(this);
@@ -130,7 +129,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
     public void initViews() {
         toolbar = (Toolbar) findViewById(R.id.app);
         setSupportActionBar(toolbar);
-        // Requires an "ItemMenu" extra holding an ExamItem3; without extras this line throws.
+        // Requires an "ItemMenu" extra holding an ExamItem; without extras this line throws.
         examItem = (ExamItem) getIntent().getExtras().getSerializable("ItemMenu");
         title = getString(R.string.exam) + " " + examItem.getCategoryId();
         getSupportActionBar().setTitle(title);
@@ -143,7 +142,6 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
         totalTimeText = (TextView) findViewById(R.id.txtTotalTime);
         progressBar = (ProgressBar) findViewById(R.id.prWaitingPlay);
         timerText = (TextView) findViewById(R.id.txtTimer);
-        seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
         seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
         seekBar.setMax(99); // It means 100% .0-99
         questionLoader = new ToeicDao(this);
@@ -178,7 +176,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
      * Pages are assumed to run 0..9, so this expects ten questions.
      */
     @Override
-    public void onExamSelected(int Position) {
+    public void onExamSelected(int position) {
         if (viewPager.getCurrentItem() < 9) {
             startBackgroundTask();
         } else {
@@ -294,8 +292,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
                     playButton.setVisibility(View.VISIBLE);
                     this.progressBar.setVisibility(View.GONE);
                 } else {
-                    String filepath = AppUtils.getAudioFilePath(this.currentQuestion.getAudioName());
-                    loadAudio(filepath);
+                    loadAudio(AppUtils.getAudioFilePath(this.currentQuestion.getAudioName()));
                 }
 
             }
@@ -312,8 +309,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
                         playButton.setVisibility(View.VISIBLE);
                         this.progressBar.setVisibility(View.GONE);
                     } else {
-                        String path = this.currentQuestion.getAudioUrl();
-                        loadAudio(path);
+                        loadAudio(this.currentQuestion.getAudioUrl());
                     }
                 }else{
                     AppUtils.showToast(this, getString(R.string.no_network_conect));
@@ -384,15 +380,15 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
     final void updateProgress() {
         if (mediaPlayer != null) {
             float position = mediaPlayer.getCurrentPosition();
-            float timeOfadio = duration;
-            int progreess = (int) ((position / timeOfadio) * 100);
-            long milis = mediaPlayer.getCurrentPosition();
-            seekBar.setProgress(progreess);
+            float audioDuration = duration;
+            int progress = (int) ((position / audioDuration) * 100);
+            long millis = mediaPlayer.getCurrentPosition();
+            seekBar.setProgress(progress);
 
             if (mediaPlayer.getCurrentPosition() <= 0) {
                 timerText.setText("00:00");
             } else {
-                timerText.setText(formatTime(milis));
+                timerText.setText(formatTime(millis));
             }
             handler.postDelayed(progressRunnable, 1000);
         }
@@ -400,28 +396,28 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
     }
 
     // Formats milliseconds as mm:ss
-    String formatTime(long millMini) {
+    String formatTime(long millis) {
         StringBuffer buf = new StringBuffer();
 
-        int miniutes = (int) ((millMini % (1000 * 60 * 60)) / (1000 * 60));
-        int seconds = (int) (((millMini % (1000 * 60 * 60)) % (1000 * 60)) / 1000);
+        int minutes = (int) ((millis % (1000 * 60 * 60)) / (1000 * 60));
+        int seconds = (int) (((millis % (1000 * 60 * 60)) % (1000 * 60)) / 1000);
 
-        buf.append(String.format("%02d", miniutes)).append(":").append(String.format("%02d", seconds));
+        buf.append(String.format("%02d", minutes)).append(":").append(String.format("%02d", seconds));
 
         return buf.toString();
     }
 
     // Count total correct answer
     private int countCorrectAnswers() {
-        int correctAnswer = 0;
+        int correctCount = 0;
         for (int i = 0; i < questions.size(); i++) {
-            int correctAnswers = questions.get(i).getUserAnswer();
-            int userAnser = questions.get(i).getCorrectAnswer();
-            if (correctAnswers == userAnser) {
-                correctAnswer += 1;
+            int userAnswer = questions.get(i).getUserAnswer();
+            int correctAnswer = questions.get(i).getCorrectAnswer();
+            if (userAnswer == correctAnswer) {
+                correctCount += 1;
             }
         }
-        return correctAnswer;
+        return correctCount;
     }
 
     @Override
@@ -476,11 +472,11 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int menu = item.getItemId();
-        if (menu == android.R.id.home) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
             this.onBackPressed();
         }
-        if (menu == R.id.ShowScipt) {
+        if (itemId == R.id.ShowScipt) {
 
             // set up custom dialog
             final Dialog dialog = new Dialog(this);
@@ -502,7 +498,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
             closeBtn.setOnClickListener(new ScriptDialogCloseListener(this, dialog));
             dialog.show();
         }
-        if (menu == R.id.DownLoad) {
+        if (itemId == R.id.DownLoad) {
             if (AppUtils.isNetworkConnected()) {
                 // Download is offered only for category ids up to 20; for higher ids nothing
                 // happens.
@@ -533,8 +529,8 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
 
         txtContent.setText(getString(R.string.downloading));
         // Below API 19 the title frame is collapsed to zero height.
-        if (Build.VERSION.SDK_INT < 19) {
-            ((FrameLayout) vDialogDownload.findViewById(R.id.frmTitle)).getLayoutParams().height = 0;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            vDialogDownload.findViewById(R.id.frmTitle).getLayoutParams().height = 0;
         }
         // On Lollipop and later this sets translucent navigation on the activity's own window, not
         // on the dialog.
@@ -552,7 +548,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
                 .setCancelable(false)
                 .setExpanded(true)
                 .create();
-        ((ImageView) dialog.findViewById(R.id.imgClose)).setVisibility(View.GONE);
+        dialog.findViewById(R.id.imgClose).setVisibility(View.GONE);
         txtClose.setVisibility(View.VISIBLE);
         txtClose.setText(getString(R.string.yes));
         txtDisagree.setVisibility(View.VISIBLE);
@@ -567,9 +563,9 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
     /**
      * Returns true for an empty list.
      */
-    private boolean allQuestionsDownloaded(ArrayList<Part1Question> questions2) {
-        for (int i = 0; i < questions2.size(); i++) {
-            if (!AppUtils.isAudioDownloaded(questions2.get(i).getAudioName())) {
+    private boolean allQuestionsDownloaded(ArrayList<Part1Question> questionList) {
+        for (int i = 0; i < questionList.size(); i++) {
+            if (!AppUtils.isAudioDownloaded(questionList.get(i).getAudioName())) {
                 return false;
             }
         }
@@ -613,7 +609,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
                         playButton.setBackgroundResource(R.drawable.playbg);
                         pausePlayback();
                         readyToPlay = true;
-                        callState = 2;
+                        callState = TelephonyManager.CALL_STATE_OFFHOOK;
                     }
 
                     break;
@@ -621,9 +617,9 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
                 // On returning to idle, playback resumes only when callState equals 2. This case
                 // falls through to default, which only breaks.
                 case TelephonyManager.CALL_STATE_IDLE: // 0
-                    if (mediaPlayer != null && (!mediaPlayer.isPlaying() && callState == 2)) {
+                    if (mediaPlayer != null && (!mediaPlayer.isPlaying() && callState == TelephonyManager.CALL_STATE_OFFHOOK)) {
                         togglePlayback();
-                        callState = 0;
+                        callState = TelephonyManager.CALL_STATE_IDLE;
                     }
 
                 default:
