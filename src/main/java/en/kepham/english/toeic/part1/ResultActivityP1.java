@@ -84,35 +84,33 @@ public class ResultActivityP1 extends BaseAdActivity {
     private void loadQuestions() {
         this.questions = new ArrayList<Part1Question>();
         for (int i = 0; i < 10; i++) {
-            Part1Question temp = (Part1Question) getIntent().getExtras()
-                    .getSerializable("question" + i);
-            questions.add(temp);
+            questions.add((Part1Question) getIntent().getExtras()
+                    .getSerializable("question" + i));
         }
 
     }
 
     // Count correctanswer
     private int countCorrectAnswers() {
-        int correctAnswer = 0;
+        int correctCount = 0;
         for (int i = 0; i < questions.size(); i++) {
-            int correctAnswers = questions.get(i).getUserAnswer();
-            int userAnser = questions.get(i).getCorrectAnswer();
-            if (correctAnswers == userAnser) {
-                correctAnswer += 1;
+            int userAnswer = questions.get(i).getUserAnswer();
+            int correctAnswer = questions.get(i).getCorrectAnswer();
+            if (userAnswer == correctAnswer) {
+                correctCount += 1;
             }
         }
-        return correctAnswer;
+        return correctCount;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent unused) {
-        return super.onKeyDown(keyCode, unused);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
