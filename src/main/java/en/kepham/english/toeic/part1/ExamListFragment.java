@@ -1,7 +1,6 @@
 package en.kepham.english.toeic.part1;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -67,11 +66,10 @@ public class ExamListFragment extends Fragment implements ExamListener {
      * at least 20 exams.
      */
     final ArrayList<Object> buildRows() {
-        ArrayList<ExamItem> examItems = new ArrayList<>();
         // Also refreshes exams, which onExamSelected indexes by position.
         exams = dao.loadPtCategories();
         ToeicDao dao = new ToeicDao(getActivity());
-        ArrayList<ExamItem> arrayList = dao.loadPtCategories();
+        ArrayList<ExamItem> allExams = dao.loadPtCategories();
 
         ArrayList<Object> menuItems = new ArrayList<>();
         int i = 0;
@@ -79,16 +77,16 @@ public class ExamListFragment extends Fragment implements ExamListener {
         // every third row holds one exam, the others hold two
         while (i < 20) {
             if (iRow % 3 == 0) {
-                ExamRow category = new ExamRow();
-                category.addExam(arrayList.get(i));
-                menuItems.add(category);
+                ExamRow row = new ExamRow();
+                row.addExam(allExams.get(i));
+                menuItems.add(row);
                 i++;
                 iRow++;
             } else {
-                ExamRow category = new ExamRow();
-                category.addExam(arrayList.get(i));
-                category.addExam(arrayList.get(i + 1));
-                menuItems.add(category);
+                ExamRow row = new ExamRow();
+                row.addExam(allExams.get(i));
+                row.addExam(allExams.get(i + 1));
+                menuItems.add(row);
                 i += 2;
                 iRow++;
             }
@@ -154,7 +152,7 @@ public class ExamListFragment extends Fragment implements ExamListener {
             frmTitle.setVisibility(View.GONE);
             View vFooter = view.findViewById(R.id.vFooter);
             vFooter.setBackgroundResource(R.color.black);
-            Point navSize = AppUtils.getNavigationBarSize((Context) getActivity());
+            Point navSize = AppUtils.getNavigationBarSize(getActivity());
             if (vFooter != null && navSize != null) {
                 // A zero navigation bar size hides the footer spacer; any other size shows it.
                 if (navSize.x == 0 && navSize.y == 0) {
