@@ -1,6 +1,5 @@
 package en.kepham.english.toeic.part1;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -9,7 +8,7 @@ import en.kepham.english.toeic.common.AppUtils;
 import en.kepham.english.toeic.common.HKApplication;
 
 /**
- * Maps grid position 0–3 to choice numbers 1–4 (A–D). In quizState, -1 means no choice has been
+ * Maps grid position 0–3 to choice numbers 1–4 (A–D). A choice of -1 means no choice has been
  * made yet.
  */
 class ChoiceClickListener implements AdapterView.OnItemClickListener {
@@ -25,16 +24,16 @@ class ChoiceClickListener implements AdapterView.OnItemClickListener {
         if (fragment.answered) {
             switch (position) {
                 case 0:
-                    fragment.quizState.setChoice(1);
+                    fragment.question.setChoice(1);
                     break;
                 case 1:
-                    fragment.quizState.setChoice(2);
+                    fragment.question.setChoice(2);
                     break;
                 case 2:
-                    fragment.quizState.setChoice(3);
+                    fragment.question.setChoice(3);
                     break;
                 case 3:
-                    fragment.quizState.setChoice(4);
+                    fragment.question.setChoice(4);
                     break;
             }
             // Clear every highlight first so that exactly one choice ends up in state 1.
@@ -44,19 +43,19 @@ class ChoiceClickListener implements AdapterView.OnItemClickListener {
 
             fragment.choices.get(position).setState(1);
             fragment.choiceAdapter.notifyDataSetChanged();
-        } else if (fragment.quizState.getChoice() == -1) {
+        } else if (fragment.question.getChoice() == -1) {
             switch (position) {
                 case 0:
-                    fragment.quizState.setChoice(1);
+                    fragment.question.setChoice(1);
                     break;
                 case 1:
-                    fragment.quizState.setChoice(2);
+                    fragment.question.setChoice(2);
                     break;
                 case 2:
-                    fragment.quizState.setChoice(3);
+                    fragment.question.setChoice(3);
                     break;
                 case 3:
-                    fragment.quizState.setChoice(4);
+                    fragment.question.setChoice(4);
                     break;
             }
             for (int i = 0; i < fragment.choices.size(); i++) {
@@ -67,7 +66,7 @@ class ChoiceClickListener implements AdapterView.OnItemClickListener {
             fragment.choiceAdapter.notifyDataSetChanged();
             fragment.listener.onExamSelected(0);
         }else {
-            AppUtils.showToast((Context) fragment.getActivity(), HKApplication.getContext().getString(R.string.is_answered));
+            AppUtils.showToast(fragment.getActivity(), HKApplication.getContext().getString(R.string.is_answered));
         }
     }
 }

@@ -225,7 +225,7 @@ public class Lesson1Activity extends BaseAdActivity implements ViewPager.OnPageC
         fragments = new Vector<Fragment>();
         for (int i = 0; i < questions.size(); i++) {
             QuestionFragment qzFragment = new QuestionFragment();
-            qzFragment.setQuizState(questions.get(i));
+            qzFragment.setQuestion(questions.get(i));
             qzFragment.setListener(this);
             fragments.add(qzFragment);
         }

@@ -20,9 +20,9 @@ import en.kepham.english.toeic.models.Part1Question;
 import java.util.ArrayList;
 
 /**
- * Shows one question as a photo plus a grid of four choices A–D. setQuizState must be called
+ * Shows one question as a photo plus a grid of four choices A–D. setQuestion must be called
  * before the views are created, because onCreateView, onActivityCreated and onResume read
- * quizState without a null check.
+ * question without a null check.
  */
 public class QuestionFragment extends Fragment {
 
@@ -31,7 +31,7 @@ public class QuestionFragment extends Fragment {
     ImageView photo;
     public AdapterView.OnItemClickListener itemClickListener = new ChoiceClickListener(this);
     TextView questionIdView;
-    Part1Question quizState;
+    Part1Question question;
     ImageLoader imageLoader;
     ChoiceAdapter choiceAdapter;
     ExamListener listener;
@@ -44,12 +44,12 @@ public class QuestionFragment extends Fragment {
         this.listener = listener;
     }
 
-    public Part1Question getQuizState() {
-        return quizState;
+    public Part1Question getQuestion() {
+        return question;
     }
 
-    public void setQuizState(final Part1Question avState) {
-        this.quizState = avState;
+    public void setQuestion(final Part1Question question) {
+        this.question = question;
     }
 
     public void setAnswered(boolean answered) {
@@ -60,8 +60,8 @@ public class QuestionFragment extends Fragment {
     public void onResume() {
         // Choices are 1-based and -1 means none. For example, choice 3 highlights index 2, which
         // is C.
-        if (quizState.getChoice() != -1) {
-            choices.get(quizState.getChoice() - 1).setState(1);
+        if (question.getChoice() != -1) {
+            choices.get(question.getChoice() - 1).setState(1);
         }
         choiceAdapter.notifyDataSetChanged();
         super.onResume();
@@ -92,7 +92,7 @@ public class QuestionFragment extends Fragment {
         // The question number label appears only in answered mode.
         if (answered) {
             questionIdView.setVisibility(View.VISIBLE);
-            questionIdView.setText(getActivity().getString(R.string.question) + " " + quizState.getNumber());
+            questionIdView.setText(getActivity().getString(R.string.question) + " " + question.getNumber());
         }
 
         return view;
@@ -104,7 +104,7 @@ public class QuestionFragment extends Fragment {
 
         // Runs after onCreateView, so photo already exists when the image is requested.
         imageLoader = new ImageLoader(getActivity());
-        this.imageLoader.display(quizState.getImagePath(), photo);
+        this.imageLoader.display(question.getImagePath(), photo);
     }
 
     @Override

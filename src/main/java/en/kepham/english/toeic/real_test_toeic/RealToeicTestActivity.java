@@ -406,7 +406,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		ArrayList<Part1Question> l1 = new ArrayList<Part1Question>();
 		Part1Question s1 = null;
 		for (int i = part1Start; i < part1End; i++) {
-			s1 = ((QuestionFragment) pages.get(i)).getQuizState();
+			s1 = ((QuestionFragment) pages.get(i)).getQuestion();
 			l1.add(s1);
 		}
 		Log.w("l1", "" + l1.size());
@@ -567,7 +567,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		for (int i = 0; i < arrP1.size(); i++) {
 			QuestionFragment fragment = new QuestionFragment();
 			fragment.setAnswered(true);
-			fragment.setQuizState((Part1Question) arrP1.get(i));
+			fragment.setQuestion((Part1Question) arrP1.get(i));
 			this.pages.add(fragment);
 		}
 

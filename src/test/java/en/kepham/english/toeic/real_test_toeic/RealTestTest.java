@@ -141,11 +141,11 @@ public class RealTestTest {
         Fragment f = test.pages.get(p);
         if (p < test.part2End) {
             boolean part1 = p < test.part1End;
-            int correct = part1 ? ((en.kepham.english.toeic.part1.QuestionFragment) f).getQuizState().getCorrectAnswer()
+            int correct = part1 ? ((en.kepham.english.toeic.part1.QuestionFragment) f).getQuestion().getCorrectAnswer()
                     : ((QuestionP2Fragment) f).getQuestion().getCorrectAnswer();
             int choice = right ? correct : correct % 3 + 1;
             ((GridView) view.findViewById(part1 ? R.id.grvChoise : R.id.lvChoise)).performItemClick(null, choice - 1, 0);
-            int user = part1 ? ((en.kepham.english.toeic.part1.QuestionFragment) f).getQuizState().getUserAnswer()
+            int user = part1 ? ((en.kepham.english.toeic.part1.QuestionFragment) f).getQuestion().getUserAnswer()
                     : ((QuestionP2Fragment) f).getQuestion().getUserAnswer();
             return user == correct ? 1 : 0;
         }
@@ -223,7 +223,7 @@ public class RealTestTest {
         List<Fragment> pages = test.pages;
         assertEquals(132, pages.size());
         assertTrue(pages.get(0) instanceof StartFragment);
-        assertEquals(1, ((en.kepham.english.toeic.part1.QuestionFragment) pages.get(1)).getQuizState().getNumber());
+        assertEquals(1, ((en.kepham.english.toeic.part1.QuestionFragment) pages.get(1)).getQuestion().getNumber());
         assertTrue(pages.get(11) instanceof GuidePart2Fragment);
         assertEquals(40, ((QuestionP2Fragment) pages.get(41)).getQuestion().getNumber());
         int[] guides = {42, 53, 64, 105, 118};
