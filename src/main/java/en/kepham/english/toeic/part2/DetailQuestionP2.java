@@ -71,8 +71,8 @@ public class DetailQuestionP2 extends BaseAdActivity {
         // colours the answers, and the third starts loading audio at once. Any failure is only
         // logged, leaving the screen partly set up.
         try {
-            loadInterstitialAd();
-            isTabletDevice();
+            initViews();
+            markAnswers();
             handlePlayClick();
             playButton.setOnClickListener(new DetailQuestionClickListener(this));
         }catch (Exception e){
@@ -80,7 +80,7 @@ public class DetailQuestionP2 extends BaseAdActivity {
         }
     }
 
-    public  void loadInterstitialAd(){
+    public  void initViews(){
         toolbar = (Toolbar) findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getString(R.string.question));
@@ -99,7 +99,7 @@ public class DetailQuestionP2 extends BaseAdActivity {
         answerViewC = (TextView) findViewById(R.id.C);
         questionView = (TextView) findViewById(R.id.txtQuestion);
         // Must run before the setText calls below, because it fills questionText and answerA–C.
-        loadFacebookBanner();
+        parseContent();
 
         questionView.setText(questionText);
         answerViewA.setText(answerA);
@@ -124,7 +124,7 @@ public class DetailQuestionP2 extends BaseAdActivity {
         mediaPlayer.setOnErrorListener(errorListener);
     }
 
-    public void loadFacebookBanner(){
+    public void parseContent(){
         String question = this.question.getContent();
         // Blank lines between entries collapse to one newline. After that, element 0 is the
         // question and elements 1–3 are answers A–C, so the content needs at least four lines.
@@ -137,7 +137,7 @@ public class DetailQuestionP2 extends BaseAdActivity {
     }
 
 
-    public void isTabletDevice() {
+    public void markAnswers() {
         // Answers are numbered 1 = A, 2 = B, 3 = C. A selected value outside 1–3 colours no answer
         // red.
         if(question.getCorrectAnswer() == question.getSelectedAnswer()){

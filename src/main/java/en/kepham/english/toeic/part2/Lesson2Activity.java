@@ -110,7 +110,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            loadInterstitialAd();
+            initViews();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,9 +119,9 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
 
     /**
      * Binds the views, loads this exam's questions and begins loading the first clip. It needs a
-     * LessonItem under the "ItemMenu" extra.
+     * ExamItem under the "ItemMenu" extra.
      */
-    public void loadInterstitialAd() {
+    public void initViews() {
         toolbar = (Toolbar) findViewById(R.id.app);
         setSupportActionBar(toolbar);
         Bundle examBundle = getIntent().getExtras();
@@ -148,7 +148,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         currentQuestion = questions.get(0);
         setupPager();
         // This only wires the next and back arrows.
-        isTabletDevice();
+        setupClickListeners();
         mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
         mediaPlayer.setOnCompletionListener(completionListener);
         mediaPlayer.setOnPreparedListener(preparedListener);
@@ -162,7 +162,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         registerReceiver(headsetReceiver, new IntentFilter(
                 Intent.ACTION_HEADSET_PLUG));
         // This registers the call-state listener that pauses audio during calls.
-        loadFacebookBanner();
+        registerPhoneListener();
     }
 
     /**
@@ -186,7 +186,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         viewPager.setOnPageChangeListener(this);
     }
 
-    public void loadFacebookBanner() {
+    public void registerPhoneListener() {
         phoneListener = new PhoneCallListener();
         telephonyManager = ((TelephonyManager) this
                 .getSystemService(Context.TELEPHONY_SERVICE));
@@ -233,7 +233,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
      * ViewPager clamps setCurrentItem, so tapping next on the last page or back on the first does
      * nothing.
      */
-    public void isTabletDevice() {
+    public void setupClickListeners() {
         nextImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

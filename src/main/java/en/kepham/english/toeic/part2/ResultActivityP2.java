@@ -40,9 +40,9 @@ public class ResultActivityP2 extends BaseAdActivity {
         try {
             // This must run first, because it fills questions, which the score and the adapter
             // read.
-            loadInterstitialAd();
+            loadQuestions();
             // The denominator is fixed at 10, matching the ten extras that are read.
-            String title = HKApplication.getContext().getString(R.string.correct) + ": " + loadFacebookBanner() +"/10";
+            String title = HKApplication.getContext().getString(R.string.correct) + ": " + countCorrectAnswers() +"/10";
             toolbarTitle.setText(title);
             adapter = new Part2ResultAdapter(questions, this, this);
             questionList.setAdapter(adapter);
@@ -70,7 +70,7 @@ public class ResultActivityP2 extends BaseAdActivity {
     /**
      * Reads "question0" to "question9". A missing key adds null to the list.
      */
-    public void loadInterstitialAd() {
+    public void loadQuestions() {
         questions = new ArrayList<>();
         Part2Question question;
         for (int i = 0; i < 10; i++) {
@@ -82,7 +82,7 @@ public class ResultActivityP2 extends BaseAdActivity {
     /**
      * Counts correct answers with the same rule as Lesson2Activity.countCorrect.
      */
-    private int loadFacebookBanner(){
+    private int countCorrectAnswers(){
         int count = 0;
         for(int i=0; i<questions.size(); i++) {
             if(questions.get(i).getSelectedAnswer() == questions.get(i).getCorrectAnswer()) {
