@@ -23,9 +23,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -85,7 +85,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
     public Boolean ready = false;
     private Boolean loaded = false;
     BroadcastReceiver headsetReceiver;
-    int callState = 0;
+    int callState = TelephonyManager.CALL_STATE_IDLE;
 
     @Override
     public int getLayoutId() {
@@ -137,7 +137,6 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         totalTimeText = (TextView) findViewById(R.id.txtTotalTime);
         progressBar = (ProgressBar) findViewById(R.id.prWaitingPlay);
         timerText = (TextView) findViewById(R.id.txtTimer);
-        seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
         seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
         // Progress is written as a percentage from 0 to 100. The SeekBar clamps a value of 100 to
         // this max.
@@ -369,13 +368,13 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
     }
 
     /**
-     * id is either a local path or a URL. prepareAsync returns at once, and playback starts from
+     * source is either a local path or a URL. prepareAsync returns at once, and playback starts from
      * preparedListener.
      */
-    private void loadAudio(String id) {
+    private void loadAudio(String source) {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
-            mediaPlayer.setDataSource(id);
+            mediaPlayer.setDataSource(source);
             mediaPlayer.prepareAsync();
             mediaPlayer.setLooping(true);
             // A local file has nothing to buffer, so the buffer bar is shown full.
@@ -447,8 +446,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
             if (mediaPlayer.getCurrentPosition() <= 0) {
                 timerText.setText("00:00");
             } else {
-                String time = formatTime(mediaPlayer.getCurrentPosition());
-                timerText.setText(time);
+                timerText.setText(formatTime(mediaPlayer.getCurrentPosition()));
             }
             handler.postDelayed(progressRunnable, 1000);
         }
@@ -457,10 +455,10 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
     /**
      * Formats as mm:ss and drops whole hours. 125,000 ms gives "02:05", and so does 3,725,000 ms.
      */
-    String formatTime(long mCurrentPosition) {
+    String formatTime(long millis) {
         StringBuffer buf = new StringBuffer();
-        int minutes = (int) (mCurrentPosition % (1000 * 60 * 60) / (1000 * 60));
-        int seconds = (int) ((mCurrentPosition % (1000 * 60 * 60)) % (1000 * 60) / 1000);
+        int minutes = (int) (millis % (1000 * 60 * 60) / (1000 * 60));
+        int seconds = (int) ((millis % (1000 * 60 * 60)) % (1000 * 60) / 1000);
         buf.append(String.format("%02d", minutes)).append(":").append(String.format("%02d", seconds));
         return buf.toString();
     }
@@ -512,7 +510,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         }
         if (id == R.id.ShowScipt) {
             final Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.script_dialog_layout);
             TextView content = (TextView) dialog.findViewById(R.id.txtScript);
             TextView question = (TextView) dialog
@@ -568,12 +566,12 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         txtScript.setText(getString(R.string.downloading));
         // Below KitKat, the title frame's height is set to 0 in place.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) ((FrameLayout) popupview
-                    .findViewById(R.id.frmTitle)).getLayoutParams();
+            ViewGroup.LayoutParams lp = popupview
+                    .findViewById(R.id.frmTitle).getLayoutParams();
             lp.height = 0;
         }
         // This flag applies to the activity's window, not to the popup.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -582,23 +580,23 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
 
         imgTitle.setImageResource(examItem.getIconRes());
         txtTitle.setText(getString(R.string.exam) + " " + examItem.getNumber());
-        DialogPlus db = DialogPlus.newDialog(this)
+        DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(popupview))
                 .setGravity(Gravity.TOP).setCancelable(false).setExpanded(true).create();
 
-        ImageView imgClose = (ImageView) db.findViewById(R.id.imgClose);
+        ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);
         imgClose.setVisibility(View.GONE);
         txtAgree.setVisibility(View.VISIBLE);
         txtAgree.setText(getString(R.string.yes));
         txtDisAgree.setVisibility(View.VISIBLE);
         txtDisAgree.setText(getString(R.string.no));
-        txtAgree.setOnClickListener(new DownloadClickListener(this, db));
-        txtDisAgree.setOnClickListener(new LessonDialogClickListener(this, db));
-        db.show();
+        txtAgree.setOnClickListener(new DownloadClickListener(this, dialog));
+        txtDisAgree.setOnClickListener(new LessonDialogClickListener(this, dialog));
+        dialog.show();
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -606,17 +604,17 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
      * index 0 and index 9.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        currentQuestion = questions.get(arg0);
+    public void onPageSelected(int position) {
+        currentQuestion = questions.get(position);
         resetPlayer();
         togglePlayback();
-        numberHeader.setText("" + (arg0 + 1));
-        if (arg0 == 0) {
+        numberHeader.setText("" + (position + 1));
+        if (position == 0) {
             backImage.setVisibility(View.GONE);
         } else {
             backImage.setVisibility(View.VISIBLE);
         }
-        if (arg0 == 9) {
+        if (position == 9) {
             nextImage.setVisibility(View.GONE);
         } else {
             nextImage.setVisibility(View.VISIBLE);
@@ -624,7 +622,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -651,10 +649,10 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
                     if (mediaPlayer != null && !mediaPlayer.isPlaying()
-                            && (callState == 2)) {
+                            && (callState == TelephonyManager.CALL_STATE_OFFHOOK)) {
                         // resume playback
                         togglePlayback();
-                        callState = 0;
+                        callState = TelephonyManager.CALL_STATE_IDLE;
                     }
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
@@ -665,7 +663,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
                         // started stays true, so the next toggle resumes with start() without
                         // reloading.
                         stopped = true;
-                        callState = 2;
+                        callState = TelephonyManager.CALL_STATE_OFFHOOK;
                     }
                     break;
                 default:
@@ -678,15 +676,13 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
      * Returns true for an empty list and stops at the first missing file.
      */
     private boolean allDownloaded(ArrayList<Part2Question> questions) {
-        boolean isDownLoaded = false;
         for (int i = 0; i < questions.size(); i++) {
             if (!AppUtils
                     .isDownloaded(questions.get(i).getFileName())) {
-                return isDownLoaded;
+                return false;
             }
         }
-        isDownLoaded = true;
-        return isDownLoaded;
+        return true;
     }
 
     /**
