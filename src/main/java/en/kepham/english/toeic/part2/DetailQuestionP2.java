@@ -46,7 +46,7 @@ public class DetailQuestionP2 extends BaseAdActivity {
     boolean isRealTest = false;
     public Boolean isLocal = false;
 
-    Thread progressThread;
+    Thread playThread;
     Runnable progressUpdater = new ProgressRunnable(this);
     @Override
     public int getLayoutId() {
@@ -113,7 +113,6 @@ public class DetailQuestionP2 extends BaseAdActivity {
         loadingBar = (ProgressBar) findViewById(R.id.prWaitingPlay);
         timerView = (TextView) findViewById(R.id.txtTimer);
         seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
-        seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
         seekBar.setMax(99);
         seekBar.setOnTouchListener(touchListener);
         // The listener fields are set when the activity is constructed, before onCreate, so they
@@ -125,15 +124,15 @@ public class DetailQuestionP2 extends BaseAdActivity {
     }
 
     public void parseContent(){
-        String question = this.question.getContent();
+        String content = this.question.getContent();
         // Blank lines between entries collapse to one newline. After that, element 0 is the
         // question and elements 1–3 are answers A–C, so the content needs at least four lines.
-        question = question.replace("\n\n","\n");
-        String[] answer = question.split("\n");
-        questionText = answer[0];
-        answerA = answer[1];
-        answerB = answer[2];
-        answerC = answer[3];
+        content = content.replace("\n\n","\n");
+        String[] lines = content.split("\n");
+        questionText = lines[0];
+        answerA = lines[1];
+        answerB = lines[2];
+        answerC = lines[3];
     }
 
 
@@ -244,12 +243,12 @@ public class DetailQuestionP2 extends BaseAdActivity {
         }
     }
 
-    private void loadAudio(String playUrl) {
+    private void loadAudio(String source) {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             // setDataSource works only on an idle player, so resetPlayer must run before loading
             // again. An error is logged and the controls go back to idle.
-            mediaPlayer.setDataSource(playUrl);
+            mediaPlayer.setDataSource(source);
             mediaPlayer.prepareAsync();
             mediaPlayer.setLooping(true);
             if (isLocal)
@@ -309,9 +308,9 @@ public class DetailQuestionP2 extends BaseAdActivity {
         playButton.setVisibility(View.VISIBLE);
         playButton.setBackgroundResource(R.drawable.playbg);
         loadingBar.setVisibility(View.GONE);
-        if (progressThread != null) {
-            progressThread.interrupt();
-            progressThread = null;
+        if (playThread != null) {
+            playThread.interrupt();
+            playThread = null;
         }
         totalTimeView.setText("00:00");
         timerView.setText("00:00");

@@ -19,8 +19,8 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
     owner.duration = owner.mediaPlayer.getDuration();
     owner.totalTimeView.setText(owner.formatTime(owner.duration));
     owner.isStarted = true;
-    owner.progressThread = new Thread(new PlaybackStartRunnable(this));
-    owner.progressThread.start();
+    owner.playThread = new Thread(new PlaybackStartRunnable(this));
+    owner.playThread.start();
   }
 
 }
