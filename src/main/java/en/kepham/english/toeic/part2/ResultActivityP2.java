@@ -55,7 +55,6 @@ public class ResultActivityP2 extends BaseAdActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -72,10 +71,8 @@ public class ResultActivityP2 extends BaseAdActivity {
      */
     public void loadQuestions() {
         questions = new ArrayList<>();
-        Part2Question question;
         for (int i = 0; i < 10; i++) {
-            question = (Part2Question) getIntent().getExtras().getSerializable("question" + i);
-            questions.add(question);
+            questions.add((Part2Question) getIntent().getExtras().getSerializable("question" + i));
         }
 
     }
