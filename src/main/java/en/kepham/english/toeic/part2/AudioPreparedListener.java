@@ -18,7 +18,7 @@ class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
         activity.durationMs = activity.mediaPlayer.getDuration();
         activity.totalTimeText.setText(activity.formatTime(activity.durationMs));
         activity.started = true;
-        activity.playThread = new Thread(new ProgressThreadRunnable(this));
+        activity.playThread = new Thread(new Lesson2PlaybackStartRunnable(this));
         activity.playThread.start();
     }
 }

@@ -3,10 +3,10 @@ package en.kepham.english.toeic.part2;
 /**
  * Wraps updateProgress so it can be posted to a thread or handler.
  */
-class StopPlaybackRunnable implements Runnable {
+class Lesson2ProgressRunnable implements Runnable {
     final Lesson2Activity activity;
 
-    StopPlaybackRunnable(Lesson2Activity activity) {
+    Lesson2ProgressRunnable(Lesson2Activity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import en.kepham.english.toeic.R;
  * Shows the player controls in the playing state. It touches views, so it is posted with
  * runOnUiThread.
  */
-class PlaybackEndRunnable implements Runnable {
-    final ProgressThreadRunnable owner;
+class Lesson2PlaybackUiRunnable implements Runnable {
+    final Lesson2PlaybackStartRunnable owner;
 
-    PlaybackEndRunnable(ProgressThreadRunnable progressRunnable) {
-        owner = progressRunnable;
+    Lesson2PlaybackUiRunnable(Lesson2PlaybackStartRunnable startRunnable) {
+        owner = startRunnable;
     }
 
     @Override

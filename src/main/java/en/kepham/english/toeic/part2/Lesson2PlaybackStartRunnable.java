@@ -1,9 +1,9 @@
 package en.kepham.english.toeic.part2;
 
-class ProgressThreadRunnable implements Runnable {
+class Lesson2PlaybackStartRunnable implements Runnable {
     final AudioPreparedListener listener;
 
-    ProgressThreadRunnable(AudioPreparedListener preparedListener) {
+    Lesson2PlaybackStartRunnable(AudioPreparedListener preparedListener) {
         listener = preparedListener;
     }
 
@@ -11,6 +11,6 @@ class ProgressThreadRunnable implements Runnable {
     public void run() {
         // start() does not block, so the controls are shown as playing right after.
         listener.activity.mediaPlayer.start();
-        listener.activity.runOnUiThread(new PlaybackEndRunnable(this));
+        listener.activity.runOnUiThread(new Lesson2PlaybackUiRunnable(this));
     }
 }
