@@ -2,7 +2,6 @@ package en.kepham.english.toeic.part2;
 
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Point;
@@ -92,9 +91,8 @@ public class LessonListFragment extends Fragment implements ExamListener {
      * get throws.
      */
     final ArrayList<Object> buildRows() {
-        ArrayList<ExamItem> n3Menu = new ArrayList<ExamItem>();
         ToeicDao dao = new ToeicDao(getActivity());
-        n3Menu = dao.loadQrCategories();
+        ArrayList<ExamItem> lessons = dao.loadQrCategories();
         ArrayList<Object> rows = new ArrayList<Object>();
         ExamRow row;
         int rowIndex = 0;
@@ -103,15 +101,15 @@ public class LessonListFragment extends Fragment implements ExamListener {
         while (index < 20) {
             if (rowIndex % 3 == 0) {
                 row = new ExamRow();
-                row.addLesson(n3Menu.get(index));
+                row.addLesson(lessons.get(index));
                 rows.add(row);
                 index++;
                 rowIndex++;
                 continue;
             }
             row = new ExamRow();
-            row.addLesson(n3Menu.get(index));
-            row.addLesson(n3Menu.get(index + 1));
+            row.addLesson(lessons.get(index));
+            row.addLesson(lessons.get(index + 1));
             rows.add(row);
             index = index + 2;
             rowIndex++;
@@ -192,7 +190,7 @@ public class LessonListFragment extends Fragment implements ExamListener {
             frmTitle.setVisibility(View.GONE);
             View vFooter = view.findViewById(R.id.vFooter);
             vFooter.setBackgroundResource(R.color.black);
-            Point point = AppUtils.getNavigationBarSize((Context) getActivity());
+            Point point = AppUtils.getNavigationBarSize(getActivity());
             // The footer shows only when the navigation bar size is nonzero; a 0,0 size hides it.
             if (vFooter != null && point != null) {
                 if (point.x == 0 && point.y == 0) {

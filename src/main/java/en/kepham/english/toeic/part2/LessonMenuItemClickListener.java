@@ -1,6 +1,5 @@
 package en.kepham.english.toeic.part2;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -28,7 +27,7 @@ class LessonMenuItemClickListener implements AdapterView.OnItemClickListener {
             ExamItem item = ((ExamRow) parent.getItemAtPosition(position)).getLessons().get(0);
             fragment.onExamSelected(item.getNumber() - 1);
         } else {
-            AppUtils.showToast((Context) fragment.getActivity(), HKApplication.getContext().getString(R.string.lesson_update));
+            AppUtils.showToast(fragment.getActivity(), HKApplication.getContext().getString(R.string.lesson_update));
         }
     }
 }

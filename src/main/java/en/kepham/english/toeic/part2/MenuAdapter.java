@@ -28,16 +28,16 @@ public class MenuAdapter extends BaseListAdapter {
     ExamListener listener;
     MenuItemViewHolder viewHolder;
 
-    public MenuAdapter(Context context, ExamListener fragment) {
+    public MenuAdapter(Context context, ExamListener listener) {
 		super(context);
-        this.listener = fragment;
+        this.listener = listener;
     }
 
     @Override
     public View getItemView(Object obj, View convertView, int position) {
 		final ExamRow menuRow = (ExamRow) obj;
 
-		ExamItem contestMenuItem;
+		ExamItem firstMenuItem;
 		ExamItem secondMenuItem = null;
 
 		// Views are looked up once per inflated item. Recycled items read them back from the tag.
@@ -63,17 +63,17 @@ public class MenuAdapter extends BaseListAdapter {
 		viewHolder = (MenuItemViewHolder) convertView.getTag();
 
 		// Lan Luot 1
-		contestMenuItem = (ExamItem) menuRow.getLessons().get(0);
+		firstMenuItem = menuRow.getLessons().get(0);
 		// Every row must hold at least one lesson, or get(0) throws.
-		viewHolder.getImage1().setImageResource(contestMenuItem.getIconResId());
-		viewHolder.getTitle1().setText(HKApplication.getContext().getString(R.string.exam) + " " + contestMenuItem.getNumber());
-		if (contestMenuItem.isUnlocked()) {
+		viewHolder.getImage1().setImageResource(firstMenuItem.getIconResId());
+		viewHolder.getTitle1().setText(HKApplication.getContext().getString(R.string.exam) + " " + firstMenuItem.getNumber());
+		if (firstMenuItem.isUnlocked()) {
 			viewHolder.getImage1().setBackgroundResource(R.drawable.circle_enable);
 		} else {
 			viewHolder.getImage1().setBackgroundResource(R.drawable.circle_disable);
 		}
 		// Score is read on a scale of 10 with integer math: 7 gives 7*100/10 = 70.
-		int scorePercent = contestMenuItem.getScore() * 100 / 10;
+		int scorePercent = firstMenuItem.getScore() * 100 / 10;
 		// A zero score sets the arc to 1 rather than 0, while the bottom text still reads 0%.
 		if (scorePercent != 0) {
 			viewHolder.getProgress1().setProgress(scorePercent);
@@ -84,7 +84,7 @@ public class MenuAdapter extends BaseListAdapter {
 		// Lan Luot 2
 		if (menuRow.getLessons().size() > 1) {
 			viewHolder.getLayoutTwo().setVisibility(View.VISIBLE);
-			secondMenuItem = (ExamItem) menuRow.getLessons().get(1);
+			secondMenuItem = menuRow.getLessons().get(1);
 			viewHolder.getImage2().setImageResource(secondMenuItem.getIconResId());
 			viewHolder.getTitle2().setText(HKApplication.getContext().getString(R.string.exam) + " " + secondMenuItem.getNumber());
 
@@ -107,7 +107,7 @@ public class MenuAdapter extends BaseListAdapter {
 		// Listeners are replaced on every bind so a recycled view never opens the previous row's
 		// lessons. secondMenuItem stays null for one-lesson rows.
 		viewHolder.getLayoutOne().setOnClickListener(new MenuOneClickListener(this,
-                contestMenuItem));
+                firstMenuItem));
         viewHolder.getLayoutTwo().setOnClickListener(new MenuTwoClickListener(this,
                 secondMenuItem));
 
