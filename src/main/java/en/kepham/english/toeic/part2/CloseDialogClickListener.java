@@ -11,9 +11,9 @@ class CloseDialogClickListener implements View.OnClickListener {
     final LessonListFragment fragment;
     final DialogPlus dialog;
 
-    CloseDialogClickListener(LessonListFragment lessonListFragment, DialogPlus dialogBuilder) {
+    CloseDialogClickListener(LessonListFragment lessonListFragment, DialogPlus dialog) {
         fragment = lessonListFragment;
-        dialog = dialogBuilder;
+        this.dialog = dialog;
     }
 
     @Override

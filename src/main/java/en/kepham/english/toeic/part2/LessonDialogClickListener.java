@@ -11,9 +11,9 @@ class LessonDialogClickListener implements View.OnClickListener {
     final Lesson2Activity activity;
     final DialogPlus dialog;
 
-    LessonDialogClickListener(Lesson2Activity activity, DialogPlus dialogBuilder) {
+    LessonDialogClickListener(Lesson2Activity activity, DialogPlus dialog) {
         this.activity = activity;
-        dialog = dialogBuilder;
+        this.dialog = dialog;
     }
 
     @Override

@@ -14,8 +14,8 @@ class NextPageClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        int nextPage = activity.viewPager.getCurrentItem();
+        int currentPage = activity.viewPager.getCurrentItem();
         // On the last page ViewPager clamps the index, so the page stays put.
-        activity.viewPager.setCurrentItem(nextPage + 1);
+        activity.viewPager.setCurrentItem(currentPage + 1);
     }
 }

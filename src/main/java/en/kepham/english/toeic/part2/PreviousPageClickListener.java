@@ -14,8 +14,8 @@ class PreviousPageClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        int prePage = activity.viewPager.getCurrentItem();
+        int currentPage = activity.viewPager.getCurrentItem();
         // On the first page this asks for -1, which ViewPager clamps to page 0.
-        activity.viewPager.setCurrentItem(prePage - 1);
+        activity.viewPager.setCurrentItem(currentPage - 1);
     }
 }

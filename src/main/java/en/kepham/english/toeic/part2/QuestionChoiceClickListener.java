@@ -1,6 +1,5 @@
 package en.kepham.english.toeic.part2;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -60,7 +59,7 @@ class QuestionChoiceClickListener implements AdapterView.OnItemClickListener {
             fragment.adapter.notifyDataSetChanged();
             fragment.listener.onExamSelected(0);
         } else {
-            AppUtils.showToast((Context) fragment.getActivity(), HKApplication.getContext().getString(R.string.is_answered));
+            AppUtils.showToast(fragment.getActivity(), HKApplication.getContext().getString(R.string.is_answered));
         }
     }
 }

@@ -49,8 +49,8 @@ public class QuestionP2Fragment extends Fragment {
     /**
      * Must be set before the view is created or resumed; both read it without a null check.
      */
-    public void setQuestion(Part2Question n1Question) {
-        question = n1Question;
+    public void setQuestion(Part2Question question) {
+        this.question = question;
     }
 
     /**
