@@ -52,8 +52,8 @@ import java.util.Vector;
 
 /**
  * Plays one exam of ten listening questions, one page per question, through a single shared
- * MediaPlayer. The flags stopped, started and ready together decide whether a tap loads, resumes
- * or pauses the audio.
+ * MediaPlayer. The flags stopped, started and isDownloaded together decide whether a tap loads,
+ * resumes or pauses the audio.
  */
 public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageChangeListener, ExamListener {
     SeekBar seekBar;
@@ -82,7 +82,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
      * not playing.
      */
     Boolean started = false, stopped = true;
-    public Boolean ready = false;
+    public Boolean isDownloaded = false;
     private Boolean loaded = false;
     BroadcastReceiver headsetReceiver;
     int callState = TelephonyManager.CALL_STATE_IDLE;
@@ -274,7 +274,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
         handler.removeCallbacks(progressRunnable);
         stopped = true;
         started = false;
-        ready = false;
+        isDownloaded = false;
     }
 
     /**
@@ -302,11 +302,11 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
     final void togglePlayback() {
         if (AppUtils.isDownloaded(currentQuestion
                 .getFileName())) {
-            ready = true;
+            isDownloaded = true;
         }
         if (stopped) {
 
-            if (ready) {
+            if (isDownloaded) {
                 playButton.setBackgroundResource(R.drawable.pausebg);
                 progressBar.setVisibility(View.VISIBLE);
                 playButton.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class Lesson2Activity extends BaseAdActivity implements ViewPager.OnPageC
             mediaPlayer.prepareAsync();
             mediaPlayer.setLooping(true);
             // A local file has nothing to buffer, so the buffer bar is shown full.
-            if (ready) {
+            if (isDownloaded) {
                 seekBar.setSecondaryProgress(100);
             }
         } catch (IllegalArgumentException e) {
