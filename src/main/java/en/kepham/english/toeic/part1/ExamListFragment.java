@@ -113,8 +113,8 @@ public class ExamListFragment extends Fragment implements ExamListener {
     public void loadExams() {
         // Loading runs on a new background thread, so views must be updated only from the UI
         // thread.
-        Thread availThread = new Thread(new ExamLoadTask(this));
-        availThread.start();
+        Thread loadThread = new Thread(new ExamLoadTask(this));
+        loadThread.start();
     }
 
     BroadcastReceiver receiver;
