@@ -3,9 +3,9 @@ package en.kepham.english.toeic.part1;
 /**
  * Starts the prepared player on a worker thread, then posts the UI update back to the main thread.
  */
-class DetailPlaybackThread   implements  Runnable{
+class DetailPlaybackRunnable   implements  Runnable{
     final DetailPreparedListener owner;
-    DetailPlaybackThread(DetailPreparedListener owner){
+    DetailPlaybackRunnable(DetailPreparedListener owner){
         this.owner = owner;
     }
     @Override

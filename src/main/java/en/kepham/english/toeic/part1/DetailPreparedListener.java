@@ -12,7 +12,7 @@ class DetailPreparedListener implements MediaPlayer.OnPreparedListener {
         owner.duration = owner.mediaPlayer.getDuration();
         owner.totalTimeView.setText(formatTimeFor(owner.duration));
         owner.playRequested = true;
-        owner.playThread = new Thread(new DetailPlaybackThread(this));
+        owner.playThread = new Thread(new DetailPlaybackRunnable(this));
         owner.playThread.start();
     }
     /**

@@ -9,8 +9,8 @@ import en.kepham.english.toeic.R;
  * thread that started playback.
  */
 class DetailUiUpdater implements Runnable {
-    final DetailPlaybackThread owner;
-    DetailUiUpdater(DetailPlaybackThread owner){
+    final DetailPlaybackRunnable owner;
+    DetailUiUpdater(DetailPlaybackRunnable owner){
         this.owner = owner;
     }
     @Override
