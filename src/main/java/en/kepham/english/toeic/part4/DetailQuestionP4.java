@@ -55,7 +55,7 @@ public class DetailQuestionP4 extends BaseAdActivity {
     Thread playThread;
 
     ArrayList<QuestionItem> questionItems;
-    QuestionFragmentP3 questionFragment;
+    QuestionFragmentP4 questionFragment;
 
     ScriptItem script;
     public Boolean localAvailable = false;
@@ -312,7 +312,7 @@ public class DetailQuestionP4 extends BaseAdActivity {
     public void loadFacebookBanner() {
 
         questionItems = new ArrayList<>();
-        questionFragment = new QuestionFragmentP3();
+        questionFragment = new QuestionFragmentP4();
         questionFragment.setViewType(0);
         // Reads the extras questionP30 to questionP32. A missing key adds a null entry.
         for (int j = 0; j < 3; j++) {

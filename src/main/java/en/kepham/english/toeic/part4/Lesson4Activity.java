@@ -382,7 +382,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 		// of 3, or get(i + 2) throws.
 		for (int i = 0; i < questions.size(); i += 3) {
 
-			QuestionFragmentP3 frFace = new QuestionFragmentP3();
+			QuestionFragmentP4 frFace = new QuestionFragmentP4();
 			frFace.setViewType(1);
 			ArrayList<QuestionItem> questions2 = new ArrayList<QuestionItem>();
 			questions2.add(questions.get(i));
@@ -528,7 +528,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 				ResultActivityP4.class);
 
 		for (int i = 0; i < 5; i++) {
-			QuestionFragmentP3 frFace = (QuestionFragmentP3) fragments.get(i);
+			QuestionFragmentP4 frFace = (QuestionFragmentP4) fragments.get(i);
 			QuestionItem q = frFace.getQuestions().get(0);
 			QuestionItem q1 = frFace.getQuestions().get(1);
 			QuestionItem q2 = frFace.getQuestions().get(2);

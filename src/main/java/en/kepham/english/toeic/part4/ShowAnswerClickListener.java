@@ -4,10 +4,10 @@ import android.view.View;
 
 class ShowAnswerClickListener implements View.OnClickListener {
 
-    final QuestionFragmentP3 fragment;
+    final QuestionFragmentP4 fragment;
 
-    ShowAnswerClickListener(QuestionFragmentP3 questionFragmentP3) {
-        this.fragment = questionFragmentP3;
+    ShowAnswerClickListener(QuestionFragmentP4 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 class SubmitClickListener implements View.OnClickListener {
 
-    final QuestionFragmentP3 fragment;
+    final QuestionFragmentP4 fragment;
 
-    SubmitClickListener(QuestionFragmentP3 questionFragmentP3) {
-        this.fragment = questionFragmentP3;
+    SubmitClickListener(QuestionFragmentP4 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

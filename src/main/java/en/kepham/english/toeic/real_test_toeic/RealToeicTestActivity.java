@@ -41,7 +41,7 @@ import en.kepham.english.toeic.models.Part2Question;
 import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.part1.QuestionFragment;
 import en.kepham.english.toeic.part2.QuestionP2Fragment;
-import en.kepham.english.toeic.part4.QuestionFragmentP3;
+import en.kepham.english.toeic.part4.QuestionFragmentP4;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -434,7 +434,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		ArrayList<QuestionItem> l4 = new ArrayList<QuestionItem>();
 		ArrayList<LessonScript> lc4 = dataLoader.loadE4Sentences(testId);
 		for (int i = part4Start; i < part4End; i++) {
-			ArrayList<QuestionItem> arrQuestions = ((QuestionFragmentP3) pages
+			ArrayList<QuestionItem> arrQuestions = ((QuestionFragmentP4) pages
 					.get(i)).getQuestions();
 			for (int j = 0; j < arrQuestions.size(); j++) {
 				l4.add(arrQuestions.get(j));
@@ -643,7 +643,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 
 		for (int j = 0; j < arrSentences4.size(); j++) {
 
-			QuestionFragmentP3 fragment = new QuestionFragmentP3();
+			QuestionFragmentP4 fragment = new QuestionFragmentP4();
 
 			fragment.setReadOnly(true);
 

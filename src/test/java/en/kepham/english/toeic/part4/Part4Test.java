@@ -101,23 +101,23 @@ public class Part4Test {
         return lesson;
     }
 
-    static QuestionFragmentP3 page(Lesson4Activity lesson, int page) {
+    static QuestionFragmentP4 page(Lesson4Activity lesson, int page) {
         TestSupport.turnToPage(lesson.viewPager, lesson.nextButton, lesson.backButton, page, () -> idle(1000));
-        return (QuestionFragmentP3) lesson.fragments.get(page);
+        return (QuestionFragmentP4) lesson.fragments.get(page);
     }
 
-    static View row(QuestionFragmentP3 page, int row) {
+    static View row(QuestionFragmentP4 page, int row) {
         return page.listView.getChildAt(row);
     }
 
     /** Picks the right answer (or the next one, which is wrong) of a row. */
-    static void answer(QuestionFragmentP3 page, int row, boolean right) {
+    static void answer(QuestionFragmentP4 page, int row, boolean right) {
         pickAnswer(row(page, row), RADIOS, page.getQuestions().get(row).getCorrectAnswer(), right);
     }
 
     /** Page 1: right, wrong, empty; page 2: right first; then submit from the last page. */
     Intent submit(Lesson4Activity lesson) throws Exception {
-        QuestionFragmentP3 first = page(lesson, 0);
+        QuestionFragmentP4 first = page(lesson, 0);
         answer(first, 0, true);
         answer(first, 1, false);
         answer(page(lesson, 1), 0, true);
@@ -208,7 +208,7 @@ public class Part4Test {
         page(lesson, 1);
         assertEquals("5", lesson.currentNumberText.getText().toString());
         TestSupport.waitUntil(() -> onClip(lesson.mediaPlayer, server.baseUrl() + "toeic/p4/p452.mp3"));
-        QuestionFragmentP3 third = page(lesson, 2);
+        QuestionFragmentP4 third = page(lesson, 2);
         third.showAnswerButton.performClick();
         idle(100);
         QuestionItem q = third.getQuestions().get(0);
@@ -297,7 +297,7 @@ public class Part4Test {
         DetailQuestionP4 review = Robolectric.buildActivity(DetailQuestionP4.class,
                 shadowOf(result).getNextStartedActivity()).setup().get();
         TestSupport.waitUntil(() -> onClip(review.mediaPlayer, server.baseUrl() + "toeic/p4/p451.mp3") && !review.isStopped);
-        QuestionFragmentP3 questions = review.questionFragment;
+        QuestionFragmentP4 questions = review.questionFragment;
         QuestionItem wrong = questions.getQuestions().get(1);
         TextView chosen = row(questions, 1).findViewById(RADIOS[wrong.getSelectedAnswer() - 1]);
         assertEquals(0xffff3612, chosen.getCurrentTextColor());
@@ -338,7 +338,7 @@ public class Part4Test {
         ActivityController<DetailQuestionP4> screen = Robolectric.buildActivity(DetailQuestionP4.class,
                 shadowOf(result).getNextStartedActivity()).setup();
         // The first question (answered right) scrolls away, and its row comes back for the third (unanswered).
-        QuestionFragmentP3 questions = screen.get().questionFragment;
+        QuestionFragmentP4 questions = screen.get().questionFragment;
         TestSupport.assertReusedRowShowsOnlyItsOwnAnswer(questions.listView, RADIOS, questions.getQuestions().get(2).getCorrectAnswer());
 
         // As on a device, a call that the player's state forbids throws.

@@ -38,7 +38,7 @@ import en.kepham.english.toeic.part1.DeltailQuestion;
 import en.kepham.english.toeic.part2.DetailQuestionP2;
 import en.kepham.english.toeic.part2.QuestionP2Fragment;
 import en.kepham.english.toeic.part3.DetailQuestionP3;
-import en.kepham.english.toeic.part4.QuestionFragmentP3;
+import en.kepham.english.toeic.part4.QuestionFragmentP4;
 import en.kepham.english.toeic.part5.DetailQuestionP5Activity;
 import en.kepham.english.toeic.part7.DetailQuesionP7Activity;
 
@@ -179,7 +179,7 @@ public class RealTestTest {
     static List<QuestionItem> questionsOn(RealToeicTestActivity test, int p) {
         Fragment f = test.pages.get(p);
         return p < test.part3End ? ((en.kepham.english.toeic.part3.QuestionFragment) f).getQuestions()
-                : p < test.part4End ? ((QuestionFragmentP3) f).getQuestions()
+                : p < test.part4End ? ((QuestionFragmentP4) f).getQuestions()
                 : ((en.kepham.english.toeic.part7.QuestionFragment) f).getQuestions();
     }
 

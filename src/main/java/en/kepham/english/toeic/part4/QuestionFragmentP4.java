@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Shows one page of questions in a list. The show-answer and submit footer appears only on
  * editable pages of view type 1.
  */
-public class QuestionFragmentP3 extends Fragment {
+public class QuestionFragmentP4 extends Fragment {
     QuestionAdapter adapter;
     boolean answerShown;
     ListView listView;
@@ -29,7 +29,7 @@ public class QuestionFragmentP3 extends Fragment {
     TextView submitButton;
     int viewType;
 
-    public QuestionFragmentP3() {
+    public QuestionFragmentP4() {
         this.answerShown = false;
         this.readOnly = false;
     }
