@@ -81,7 +81,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
     Boolean isStarted = false,isIdle = true;
     public Boolean isLocal = false;
     private MediaPlayer.OnBufferingUpdateListener bufferingListener = new BufferingUpdateListener(this);
-    private MediaPlayer.OnCompletionListener completionListener = new CompletionLogListener2(this);
+    private MediaPlayer.OnCompletionListener completionListener = new LessonCompletionLogListener(this);
     private MediaPlayer.OnPreparedListener preparedListener = new MediaPreparedListener(this);
     private MediaPlayer.OnErrorListener errorListener = new MediaErrorListener(this);
     @Override

@@ -17,8 +17,8 @@ class MediaPreparedListener implements OnPreparedListener {
 		activity.totalTimeText.setText(activity.formatTime(activity.duration));
 		// allow user to play the media
 		activity.isStarted = true;
-		// launch a new thread to update the timeline
-		activity.playbackThread = new Thread(new TimelineUpdater(this));
+		// launch a new thread to start playback
+		activity.playbackThread = new Thread(new LessonStartPlaybackRunnable(this));
 		// Timeline updates begin only after preparation has completed.
 		activity.playbackThread.start();
 	}

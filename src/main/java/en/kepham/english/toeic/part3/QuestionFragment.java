@@ -77,7 +77,7 @@ public class QuestionFragment extends Fragment {
 			if (from % 15 == 13) { // this is only for submit button
 				btnSubmit = (TextView) listView.findViewById(R.id.btnSubmit);
 				btnSubmit.setVisibility(View.VISIBLE);
-				btnSubmit.setOnClickListener(new FirstItemClickListener(this));
+				btnSubmit.setOnClickListener(new SubmitClickListener(this));
 
 			}
 

@@ -8,10 +8,10 @@ import en.kepham.english.toeic.R;
  * Runs on the UI thread after playback has started. It refreshes progress, shows the button and
  * hides the waiting bar.
  */
-class ShowPausedStateRunnable implements Runnable{
-    final TimelineUpdater owner;
+class ShowPlayingStateRunnable implements Runnable{
+    final LessonStartPlaybackRunnable owner;
 
-    ShowPausedStateRunnable(TimelineUpdater owner) {
+    ShowPlayingStateRunnable(LessonStartPlaybackRunnable owner) {
 
         this.owner = owner;
     }

@@ -3,10 +3,10 @@ package en.kepham.english.toeic.part3;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class FirstItemClickListener implements OnClickListener {
+class SubmitClickListener implements OnClickListener {
 	final QuestionFragment questionFragment;
 
-	FirstItemClickListener(QuestionFragment fragment) {
+	SubmitClickListener(QuestionFragment fragment) {
 		questionFragment = fragment;
 	}
 

@@ -1,9 +1,9 @@
 package en.kepham.english.toeic.part3;
 
-class TimelineUpdater implements Runnable{
+class LessonStartPlaybackRunnable implements Runnable{
     final MediaPreparedListener owner;
 
-    TimelineUpdater(MediaPreparedListener owner) {
+    LessonStartPlaybackRunnable(MediaPreparedListener owner) {
 
         this.owner = owner;
     }
@@ -16,6 +16,6 @@ class TimelineUpdater implements Runnable{
     public void run() {
 
         owner.activity.mediaPlayer.start();
-        owner.activity.runOnUiThread(new ShowPausedStateRunnable(this));
+        owner.activity.runOnUiThread(new ShowPlayingStateRunnable(this));
     }
 }

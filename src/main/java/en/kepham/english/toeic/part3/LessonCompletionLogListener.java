@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 import android.util.Log;
 
 // Logs when the MediaPlayer reports that playback has completed
-class CompletionLogListener2 implements MediaPlayer.OnCompletionListener {
+class LessonCompletionLogListener implements MediaPlayer.OnCompletionListener {
     final Lesson3Activity activity;
 
-    CompletionLogListener2(Lesson3Activity activity) {
+    LessonCompletionLogListener(Lesson3Activity activity) {
         this.activity = activity;
     }
 
