@@ -127,7 +127,7 @@ public class DetailQuestionP4 extends BaseAdActivity {
         mediaPlayer.setOnPreparedListener(preparedListener);
         mediaPlayer.setOnErrorListener(errorListener);
         togglePlayback();
-        playButton.setOnClickListener(new DetailRefreshClickListener(this));
+        playButton.setOnClickListener(new DetailPlayClickListener(this));
     }
 
     private MediaPlayer.OnBufferingUpdateListener bufferingListener = new MediaBufferingListener(this);

@@ -633,7 +633,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 	private MediaPlayer.OnErrorListener errorListener = new MediaErrorListener(
 			this);
 
-	Runnable progressUpdater = new ProgressUpdateRunnable2(this);
+	Runnable progressUpdater = new LessonProgressUpdateRunnable(this);
 
 	private View.OnTouchListener seekTouchListener = new SeekTouchListener(this);
 

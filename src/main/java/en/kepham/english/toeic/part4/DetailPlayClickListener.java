@@ -2,11 +2,11 @@ package en.kepham.english.toeic.part4;
 
 import android.view.View;
 
-class DetailRefreshClickListener implements View.OnClickListener {
+class DetailPlayClickListener implements View.OnClickListener {
 
     final DetailQuestionP4 detail;
 
-    DetailRefreshClickListener(DetailQuestionP4 detailQuestionP4) {
+    DetailPlayClickListener(DetailQuestionP4 detailQuestionP4) {
         this.detail = detailQuestionP4;
     }
 
