@@ -59,7 +59,7 @@ public class DetailQuestionP3 extends BaseAdActivity
 	// Indicates that the audio MediaPlayer has been fully prepared and can start immediately.
 	Boolean isPrepared = false;
 	/**
-	 * Set from the "isRealTest" intent extra in loadFacebookBanner.
+	 * Set from the "isRealTest" intent extra in loadQuestions.
 	 */
 	boolean isRealTest;  
 	/**
@@ -106,14 +106,14 @@ public class DetailQuestionP3 extends BaseAdActivity
 		script = (LessonScript) data.getSerializable("script");
 
 		
-		// loadFacebookBanner must run before isTabletDevice, because togglePlayback reads
+		// loadQuestions must run before initPlayer, because togglePlayback reads
 		// isRealTest and questions.
 		try
 		{
 			// Read the questions and build the question fragment
-			loadFacebookBanner();
+			loadQuestions();
 			// Initialize audio player and UI controls
-			isTabletDevice();
+			initPlayer();
 
 			// Set play button listener
 			playButton.setOnClickListener(new DetailActionClickListener(this));
@@ -133,7 +133,7 @@ public class DetailQuestionP3 extends BaseAdActivity
 	
 	// Sets up the seek bar, total-duration label, and attaches all media listeners.
 	// Also wires the play/pause button click listener and starts loading the audio.
-	private void isTabletDevice()
+	private void initPlayer()
 	{
 		mediaPlayer = new MediaPlayer();
 		playButton = (Button)findViewById(R.id.btnPlay);
@@ -166,7 +166,7 @@ public class DetailQuestionP3 extends BaseAdActivity
      * - Resets the seek bar progress and removes pending progress callbacks.
      * - Marks the state as stopped and not prepared for future playback.
      */
-    public void loadInterstitialAd() {
+    public void stopPlayback() {
         
 			// Pause and reset the MediaPlayer to stop audio playback.
 			if (mediaPlayer != null) {
@@ -294,17 +294,17 @@ public class DetailQuestionP3 extends BaseAdActivity
             if (isCached) seekBar.setSecondaryProgress(100);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            loadInterstitialAd();
+            stopPlayback();
         } catch (SecurityException e) {
             e.printStackTrace();
-            loadInterstitialAd();
+            stopPlayback();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            loadInterstitialAd();
+            stopPlayback();
         } catch (IOException e) {
             e.printStackTrace();
             Log.w("loadDataStream", e.toString());
-            loadInterstitialAd();
+            stopPlayback();
         }
     }
     
@@ -313,7 +313,7 @@ public class DetailQuestionP3 extends BaseAdActivity
 	{
 
      	// This re-posts progressRunnable every second while a player exists; the only removal
-     	// shown is in loadInterstitialAd.
+     	// shown is in stopPlayback.
      	if(mediaPlayer != null)
 	 	{   
 	    	// For example, a position of 45,000 ms with a duration of 180,000 ms gives 25. Because
@@ -359,7 +359,7 @@ public class DetailQuestionP3 extends BaseAdActivity
         Reads the question items from the intent (three for practice,
         one for a real test) and builds the question fragment for them.
      */
-     public void loadFacebookBanner() {
+     public void loadQuestions() {
         // A missing extra reads as 0 and selects practice mode.
         if (getIntent().getExtras().getInt("isRealTest") == 1)
         {
@@ -406,7 +406,7 @@ public class DetailQuestionP3 extends BaseAdActivity
 	{
 		super.onDestroy();
 		// Releases the audio state and the progress loop when the screen is destroyed.
-		loadInterstitialAd();
+		stopPlayback();
 		mediaPlayer.release();
 		mediaPlayer = null;
 		overridePendingTransition(R.anim.leftright, R.anim.rightleft);

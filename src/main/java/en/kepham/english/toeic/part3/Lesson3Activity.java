@@ -102,18 +102,18 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
         // Any exception during setup is only printed, so the activity stays open with whatever was
         // set up before the failure.
         try {
-            loadInterstitialAd();
-            isTabletDevice();
+            initScreen();
+            bindNavigationButtons();
         }catch (Exception e){
             e.printStackTrace();
         }
     }
 
     /**
-     * Despite its name, this builds the screen. It needs the ExamItem3 extra "ItemMenu"; without
-     * it this throws, and onCreate catches the exception.
+     * Builds the screen. It needs the ExamItem extra "ItemMenu"; without it this throws, and
+     * onCreate catches the exception.
      */
-    public void loadInterstitialAd() {
+    public void initScreen() {
         toolbar = (Toolbar) findViewById(R.id.app);
         setSupportActionBar(toolbar);
         examItem = (ExamItem) getIntent().getExtras().getSerializable("ItemMenu");
@@ -137,7 +137,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
         currentQuestion = scripts.get(0);
         initPlayer();
         setupViewPager();
-        isTabletDevice();
+        bindNavigationButtons();
     }
     /**
      * Creates the player and wires its listeners. It starts loading the first clip at once,
@@ -162,10 +162,10 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
         playButton.setOnClickListener(new PlayButtonListener(this));
     }
     /**
-     * Despite its name, this stops and resets the player and returns every control to the idle
-     * state. It runs on page change, after a failed load and on destroy.
+     * Stops and resets the player and returns every control to the idle state. It runs on page
+     * change, after a failed load and on destroy.
      */
-    public void loadFacebookBanner() {
+    public void stopPlayback() {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -276,22 +276,22 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            loadFacebookBanner();
+            stopPlayback();
         } catch (SecurityException e) {
             e.printStackTrace();
-            loadFacebookBanner();
+            stopPlayback();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            loadFacebookBanner();
+            stopPlayback();
         } catch (IOException e) {
             e.printStackTrace();
             Log.w("loadDataStream", e.toString());
-            loadFacebookBanner();
+            stopPlayback();
         }
     }
   /**
    * Example: position 30000 ms of duration 120000 gives progress 25. The method reposts itself
-   * every 1000 ms until loadFacebookBanner removes the callback.
+   * every 1000 ms until stopPlayback removes the callback.
    */
   final void updateProgress() {
         if(mediaPlayer != null){
@@ -337,10 +337,9 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
     }
 
     /**
-     * Despite its name, this only wires the next and back buttons. It is called twice, and each
-     * call replaces the listeners.
+     * Wires the next and back buttons. It is called twice, and each call replaces the listeners.
      */
-    public void isTabletDevice() {
+    public void bindNavigationButtons() {
         nextButton.setOnClickListener(new NextClickListener(this));
         backButton.setOnClickListener(new PreviousClickListener(this));
     }
@@ -492,7 +491,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
         nextNumberText.setText(""+(questionId));
         // The player is reset before togglePlayback loads the new page's clip. Reversing the order
         // would reset the freshly loaded source.
-        loadFacebookBanner();
+        stopPlayback();
         togglePlayback();
         if(position==0)
             backButton.setVisibility(View.GONE);
@@ -514,7 +513,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
     protected void onDestroy() {
         super.onDestroy();
         // Stops playback and the progress loop when the screen is destroyed, then frees the player.
-        loadFacebookBanner();
+        stopPlayback();
         mediaPlayer.release();
         mediaPlayer = null;
     }

@@ -60,10 +60,10 @@ public class ResultActivityP3 extends BaseAdActivity {
         listView =(ListView)findViewById(R.id.lvQuestion);
         resultTitle = (TextView)findViewById(R.id.txtResultTitle);
         try{
-            loadInterstitialAd();
+            readExtras();
            // Reads the extras first, then sets a title such as "<correct label>: 12/15". The
            // denominator is fixed at 15.
-           getSupportActionBar().setTitle(getApplication().getString(R.string.correct)+": "+loadFacebookBanner()+"/15");
+           getSupportActionBar().setTitle(getApplication().getString(R.string.correct)+": "+countCorrect()+"/15");
             resultAdapter = new ResultListAdapter(questions,scripts,this,this);
             listView.setAdapter(resultAdapter);
             resultAdapter.notifyDataSetChanged();
@@ -73,9 +73,9 @@ public class ResultActivityP3 extends BaseAdActivity {
     }
 
     /**
-     * Despite its name, this counts questions whose selected index equals the correct index.
+     * Counts questions whose selected index equals the correct index.
      */
-    private int loadFacebookBanner(){
+    private int countCorrect(){
         int count = 0;
         for(int i = 0;i<questions.size();i++){
             if(questions.get(i).getCorrectIndex() == questions.get(i).getSelectedIndex())
@@ -86,7 +86,7 @@ public class ResultActivityP3 extends BaseAdActivity {
     /**
      * Reads exactly 15 "questionN" and 5 "scriptN" extras. A missing key adds null to the list.
      */
-    public void loadInterstitialAd() {
+    public void readExtras() {
         questions = new ArrayList<>();
         scripts = new ArrayList<>();
         for(int i = 0;i<15;i++) {
