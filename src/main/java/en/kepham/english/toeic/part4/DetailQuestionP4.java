@@ -91,12 +91,12 @@ public class DetailQuestionP4 extends BaseAdActivity {
         // here.
         script = (ScriptItem) getIntent().getExtras().getSerializable("script");
 
-        // Order matters: isTabletDevice binds playButton, and loadFacebookBanner builds the
+        // Order matters: initPlayer binds playButton, and loadQuestions builds the
         // fragment added below. Any failure is printed and the remaining setup steps are skipped.
         try {
-            isTabletDevice();
-            loadFacebookBanner();
-            // A view keeps one click listener, so this replaces the one set in isTabletDevice.
+            initPlayer();
+            loadQuestions();
+            // A view keeps one click listener, so this replaces the one set in initPlayer.
             playButton.setOnClickListener(new DetailActionClickListener(this));
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.frmQuestion, questionFragment);
@@ -110,7 +110,7 @@ public class DetailQuestionP4 extends BaseAdActivity {
      * Creates the player, binds the views and attaches the listeners, then calls togglePlayback.
      * Because isStopped starts true, loading begins as soon as the screen opens.
      */
-    private void isTabletDevice() {
+    private void initPlayer() {
 
         mediaPlayer = new MediaPlayer();
         playButton = (Button) findViewById(R.id.btnPlay);
@@ -309,7 +309,7 @@ public class DetailQuestionP4 extends BaseAdActivity {
         return true;
     }
 
-    public void loadFacebookBanner() {
+    public void loadQuestions() {
 
         questionItems = new ArrayList<>();
         questionFragment = new QuestionFragmentP4();

@@ -111,18 +111,18 @@ public class Lesson4Activity extends BaseAdActivity implements
 		super.onCreate(savedInstanceState);
 		// Any exception during setup is only printed; the activity stays open.
 		try {
-			loadInterstitialAd();
-			isTabletDevice();
+			initScreen();
+			bindNavigationButtons();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	/**
-	 * Builds the screen from the "ItemMenu" extra, which must be an ExamItem3. scripts must have
+	 * Builds the screen from the "ItemMenu" extra, which must be an ExamItem. scripts must have
 	 * at least one entry, because the first one is selected before the player starts.
 	 */
-	public void loadInterstitialAd() {
+	public void initScreen() {
 
 		toolbar = (Toolbar) findViewById(R.id.app);
 		setSupportActionBar(toolbar);
@@ -153,7 +153,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 
 		initPlayer();
 		setupViewPager();
-		isTabletDevice();
+		bindNavigationButtons();
 
 	}
 
@@ -187,7 +187,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 	 * Returns the player, controls and flags to idle so that the next togglePlayback loads a fresh
 	 * source. It also puts the music volume back to the default.
 	 */
-	public void loadFacebookBanner() {
+	public void stopPlayback() {
 
 		setVolumeToDefault();
 		if (mediaPlayer != null) {
@@ -304,7 +304,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 
 	/**
 	 * Must be called on a new or reset player, or setDataSource throws IllegalStateException. On
-	 * any exception loadFacebookBanner puts the player and the controls back to idle. prepareAsync
+	 * any exception stopPlayback puts the player and the controls back to idle. prepareAsync
 	 * returns at once, and playback begins from the prepared listener.
 	 */
 	private void loadAudio(String fileUrl) {
@@ -323,22 +323,22 @@ public class Lesson4Activity extends BaseAdActivity implements
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
-			loadFacebookBanner();
+			stopPlayback();
 		} catch (SecurityException e) {
 			e.printStackTrace();
-			loadFacebookBanner();
+			stopPlayback();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
-			loadFacebookBanner();
+			stopPlayback();
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.w("loadDataStream", e.toString());
-			loadFacebookBanner();
+			stopPlayback();
 		}
 	}
 
 	/**
-	 * Updates the seek bar and timer, then repeats every second until loadFacebookBanner removes
+	 * Updates the seek bar and timer, then repeats every second until stopPlayback removes
 	 * progressUpdater. duration must already hold the track length in ms. For example, 45,000 of
 	 * 180,000 ms gives progress 25.
 	 */
@@ -406,7 +406,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 	/**
 	 * Only wires the next and back buttons. Calling it again just replaces the same listeners.
 	 */
-	public void isTabletDevice() {
+	public void bindNavigationButtons() {
 		nextButton.setOnClickListener(new NextButtonListener(this));
 
 		backButton.setOnClickListener(new PrevButtonListener(this));
@@ -596,7 +596,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 		nextNumberText.setText("" + (questionNumber + 1));
 		// Stops and resets the previous page's audio first, so that togglePlayback loads this
 		// page's script and starts it automatically.
-		loadFacebookBanner();
+		stopPlayback();
 
 		togglePlayback();
 
@@ -666,7 +666,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 		super.onDestroy();
 		// Stops playback and restores the default volume when the screen goes away, then frees the
 		// player.
-		loadFacebookBanner();
+		stopPlayback();
 		mediaPlayer.release();
 		mediaPlayer = null;
 	}

@@ -68,10 +68,10 @@ public class ResultActivityP4 extends BaseAdActivity {
 		// A missing extra throws inside this block. The exception is only printed, which leaves
 		// the title and the list unset.
 		try {
-			loadInterstitialAd();
-			// loadInterstitialAd must run first because it fills questions and scripts. For
+			readExtras();
+			// readExtras must run first because it fills questions and scripts. For
 			// example, 11 right answers of 15 gives "<correct>: 11/15".
-			String result = getApplication().getString(R.string.correct) + ": " + loadFacebookBanner() + "/" + questions.size();
+			String result = getApplication().getString(R.string.correct) + ": " + countCorrect() + "/" + questions.size();
 			getSupportActionBar().setTitle(result);
 		
 			resultAdapter = new Part4ResultAdapter(this.questions, this.scripts, this, this);
@@ -86,7 +86,7 @@ public class ResultActivityP4 extends BaseAdActivity {
 	/**
 	 * Counts the questions whose selected answer equals the correct one.
 	 */
-	private int loadFacebookBanner() {
+	private int countCorrect() {
 		int quantity = 0;
 		for (int i = 0; i < questions.size(); i++) {
 			if (questions.get(i).getSelectedAnswer() == questions.get(i)
@@ -100,7 +100,7 @@ public class ResultActivityP4 extends BaseAdActivity {
 	/**
 	 * The keys must match those Lesson4Activity puts. A missing key puts null in the list.
 	 */
-	public void loadInterstitialAd() {
+	public void readExtras() {
 
 		questions = new ArrayList<QuestionItem>();
 		scripts = new ArrayList<ScriptItem>();
