@@ -63,7 +63,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
     ExamItem examItem;
     String title;
     ToeicDao dao;
-    LessonScript currentQuestion;
+    LessonScript currentScript;
     MediaPlayer mediaPlayer;
     final Handler handler = new Handler();
     Thread playbackThread;
@@ -78,7 +78,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
      * isIdle is true while nothing plays. togglePlayback starts playback when it is true and
      * pauses when it is false.
      */
-    Boolean isStarted = false,isIdle = true;
+    Boolean isPrepared = false,isIdle = true;
     public Boolean isLocal = false;
     private MediaPlayer.OnBufferingUpdateListener bufferingListener = new BufferingUpdateListener(this);
     private MediaPlayer.OnCompletionListener completionListener = new LessonCompletionLogListener(this);
@@ -132,9 +132,9 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
         dao = new ToeicDao(this);
         questions = dao.loadCvQuestions(examItem.getExamId());
         scripts = dao.loadCvSentences(examItem.getExamId());
-        // currentQuestion must be set before initPlayer, because initPlayer calls togglePlayback,
+        // currentScript must be set before initPlayer, because initPlayer calls togglePlayback,
         // which reads it. scripts must not be empty.
-        currentQuestion = scripts.get(0);
+        currentScript = scripts.get(0);
         initPlayer();
         setupViewPager();
         bindNavigationButtons();
@@ -191,7 +191,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
         handler.removeCallbacks(progressRunnable);
 
         isIdle = true;
-        isStarted = false;
+        isPrepared = false;
         isLocal = false;
     }
 
@@ -200,7 +200,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
      * shows a toast and the state stays idle.
      */
     final void togglePlayback(){
-        if(AppUtils.isAudioDownloaded(currentQuestion.getFileName())){
+        if(AppUtils.isAudioDownloaded(currentScript.getFileName())){
             isLocal = true;
         }
         if(isIdle){
@@ -209,26 +209,26 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
                 // The spinner replaces the button while the clip loads.
                 loadingProgress.setVisibility(View.VISIBLE);
                 playButton.setVisibility(View.GONE);
-                if(isStarted){
+                if(isPrepared){
                     resumePlayback();
                     isIdle = false;
                     playButton.setVisibility(View.VISIBLE);
                     loadingProgress.setVisibility(View.GONE);
                 }else {
                     // Local clips are opened from the downloaded file of the script's file name.
-                    loadAudio(AppUtils.getLocalPath(currentQuestion.getFileName()));
+                    loadAudio(AppUtils.getLocalPath(currentScript.getFileName()));
                 }
             }else if(AppUtils.isNetworkConnected()){
                 playButton.setBackgroundResource(R.drawable.pausebg);
                 loadingProgress.setVisibility(View.VISIBLE);
                 playButton.setVisibility(View.GONE);
-                if(isStarted){
+                if(isPrepared){
                     resumePlayback();
                     isIdle = false;
                     playButton.setVisibility(View.VISIBLE);
                     loadingProgress.setVisibility(View.GONE);
                 }else {
-                    loadAudio(currentQuestion.getAudioUrl());
+                    loadAudio(currentScript.getAudioUrl());
                 }
             }else {
                 AppUtils.showToast(this,getString(R.string.no_network_conect));
@@ -482,7 +482,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
 
     @Override
     public void onPageSelected(int position) {
-        currentQuestion = scripts.get(position);
+        currentScript = scripts.get(position);
         // questionId is the last question number on the page. Example: page 0 gives 3, so the
         // headers read 1, 2, 3.
         int questionId = (position+1)*3;

@@ -16,7 +16,7 @@ class MediaPreparedListener implements OnPreparedListener {
 		activity.duration = activity.mediaPlayer.getDuration();
 		activity.totalTimeText.setText(activity.formatTime(activity.duration));
 		// allow user to play the media
-		activity.isStarted = true;
+		activity.isPrepared = true;
 		// launch a new thread to start playback
 		activity.playbackThread = new Thread(new LessonStartPlaybackRunnable(this));
 		// Timeline updates begin only after preparation has completed.

@@ -78,7 +78,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 	/**
 	 * When true, togglePlayback resumes the already loaded source instead of loading it again.
 	 */
-	Boolean playbackStarted = false;
+	Boolean isPrepared = false;
 
 	/**
 	 * True means the next togglePlayback call starts or resumes audio; false means it pauses.
@@ -89,7 +89,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 	 */
 	public Boolean hasLocalAudio = false;
 	private Boolean hasCachedAudio = false;
-	int pageStart;
+	int scriptStart;
 
 	@Override
 	public int getLayoutId() {
@@ -140,9 +140,9 @@ public class Lesson4Activity extends BaseAdActivity implements
 		nextNumberText = (TextView) findViewById(R.id.txtNumberHeader2);
 
 		// Each exam covers 15 questions and 5 pages, numbered from 1. For example, exam 3 gives
-		// firstQuestionNumber 31 and pageStart 11.
+		// firstQuestionNumber 31 and scriptStart 11.
 		firstQuestionNumber = examItem.getExamId() * 15 - 14;
-		pageStart = examItem.getExamId() * 5 - 4;
+		scriptStart = examItem.getExamId() * 5 - 4;
 
 		dao = new ToeicDao(this);
 		questions = dao.loadStQuestions(examItem.getExamId());
@@ -216,7 +216,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 		handler.removeCallbacks(progressUpdater);
 
 		readyToPlay = true;
-		playbackStarted = false;
+		isPrepared = false;
 		hasLocalAudio = false;
 	}
 
@@ -238,7 +238,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 				waitingBar.setVisibility(View.VISIBLE);
 				playButton.setVisibility(View.GONE);
 
-				if (playbackStarted) {
+				if (isPrepared) {
 					resumePlayback();
 					readyToPlay = false;
 					playButton.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 					waitingBar.setVisibility(View.VISIBLE);
 					playButton.setVisibility(View.GONE);
 
-					if (playbackStarted) {
+					if (isPrepared) {
 						resumePlayback();
 						readyToPlay = false;
 						playButton.setVisibility(View.VISIBLE);

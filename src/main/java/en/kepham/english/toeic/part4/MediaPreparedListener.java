@@ -13,10 +13,10 @@ class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         // Duration is read only once the player is prepared. The playback thread starts only after
-        // playbackStarted is set to true.
+        // isPrepared is set to true.
         this.activity.duration = this.activity.mediaPlayer.getDuration();
         this.activity.totalTimeText.setText(this.activity.formatTime(this.activity.duration));
-        this.activity.playbackStarted = true;
+        this.activity.isPrepared = true;
         this.activity.playThread = new Thread(new PlaybackStartRunnable(this));
         this.activity.playThread.start();
     }
