@@ -12,9 +12,9 @@ class AnswerClickListener implements OnClickListener {
 	final QuestionP3Adapter adapter;
 	final int position;
 
-	AnswerClickListener(QuestionP3Adapter questionAdapter, int i) {
-		adapter = questionAdapter;
-		position = i;
+	AnswerClickListener(QuestionP3Adapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

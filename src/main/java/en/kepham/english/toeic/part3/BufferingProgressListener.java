@@ -11,10 +11,10 @@ class BufferingProgressListener implements OnBufferingUpdateListener {
 	}
 
 	@Override
-	public void onBufferingUpdate(MediaPlayer arg0, int arg1) {
+	public void onBufferingUpdate(MediaPlayer mp, int percent) {
 
-		// arg1 is the buffered percentage from MediaPlayer, shown as the seek bar's secondary
+		// percent is the buffered percentage from MediaPlayer, shown as the seek bar's secondary
 		// progress.
-		detailQuestion.seekBar.setSecondaryProgress(arg1);
+		detailQuestion.seekBar.setSecondaryProgress(percent);
 	}
 }

@@ -16,7 +16,7 @@ class CompletionLogListener implements OnCompletionListener {
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		Log.w("onCompleted_Media", "onCompletion");
 	}
 }

@@ -12,9 +12,9 @@ class DialogDismissClickListener implements OnClickListener {
 	final TitleFragment titleFragment;
 	final DialogPlus dialog;
 
-	DialogDismissClickListener(TitleFragment fragment, DialogPlus ue) {
+	DialogDismissClickListener(TitleFragment fragment, DialogPlus dialog) {
 		titleFragment = fragment;
-		dialog = ue;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -24,9 +24,9 @@ public class ExamMenuAdapter extends BaseListAdapter {
 
 	ItemViewHolder holder;
 
-	public ExamMenuAdapter(Context context, ExamListener ua) {
+	public ExamMenuAdapter(Context context, ExamListener listener) {
 		super(context);
-		this.listener = ua;
+		this.listener = listener;
 	}
 
 	@Override

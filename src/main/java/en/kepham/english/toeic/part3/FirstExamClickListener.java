@@ -9,9 +9,9 @@ class FirstExamClickListener implements OnClickListener {
 	final ExamMenuAdapter menuAdapter;
 	final ExamItem item;
 
-	FirstExamClickListener(ExamMenuAdapter adapter, ExamItem ua) {
+	FirstExamClickListener(ExamMenuAdapter adapter, ExamItem item) {
 		menuAdapter = adapter;
-		item = ua;
+		this.item = item;
 	}
 
 	@Override

@@ -322,11 +322,11 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
         for(int i = 0;i<questions.size();i+=3){
             QuestionFragment questionFragment = new QuestionFragment();
             questionFragment.setMode(1);
-            ArrayList<QuestionItem> temps = new ArrayList<>();
-            temps.add(questions.get(i));
-            temps.add(questions.get(i+1));
-            temps.add(questions.get(i+2));
-            questionFragment.setQuestions(temps);
+            ArrayList<QuestionItem> pageQuestions = new ArrayList<>();
+            pageQuestions.add(questions.get(i));
+            pageQuestions.add(questions.get(i+1));
+            pageQuestions.add(questions.get(i+2));
+            questionFragment.setQuestions(pageQuestions);
             questionFragment.setListener(this);
             fragments.add(questionFragment);
         }
@@ -537,8 +537,8 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onExamSelected(int count) {
-        // The count argument is ignored; openResultScreen recomputes the score.
+    public void onExamSelected(int position) {
+        // The position argument is ignored; openResultScreen recomputes the score.
         openResultScreen();
     }
 }

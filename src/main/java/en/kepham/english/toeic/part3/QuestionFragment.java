@@ -32,8 +32,8 @@ public class QuestionFragment extends Fragment {
 	TextView btnSubmit;
 	TextView showAnswerButton;
 
-	public void setListener(ExamListener ua) {
-		this.listener = ua;
+	public void setListener(ExamListener listener) {
+		this.listener = listener;
 	}
 
 	public void setMode(int mode) {

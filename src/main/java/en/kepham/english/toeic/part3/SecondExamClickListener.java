@@ -9,9 +9,9 @@ class SecondExamClickListener implements OnClickListener {
 	final ExamMenuAdapter menuAdapter;
 	final ExamItem item;
 
-	SecondExamClickListener(ExamMenuAdapter adapter, ExamItem ua) {
+	SecondExamClickListener(ExamMenuAdapter adapter, ExamItem item) {
 		menuAdapter = adapter;
-		item = ua;
+		this.item = item;
 	}
 
 	@Override

@@ -273,10 +273,10 @@ public class DetailQuestionP4 extends BaseAdActivity {
     final void updateProgress() {
 
         if (mediaPlayer != null) {
-            long currentDuration = mediaPlayer.getCurrentPosition();
+            long currentPosition = mediaPlayer.getCurrentPosition();
             // For example, 45,000 ms of 180,000 gives 25. With duration 0 the float result is
             // Infinity, or NaN at position 0, and the cast turns it into Integer.MAX_VALUE or 0.
-            int progress = (int) ((float) currentDuration / (float) duration * 100);
+            int progress = (int) ((float) currentPosition / duration * 100);
             seekBar.setProgress(progress);
             if (mediaPlayer.getCurrentPosition() <= 0) {
                 timerText.setText("00:00");
@@ -344,11 +344,11 @@ public class DetailQuestionP4 extends BaseAdActivity {
         }
         // Opens the script for this exam under the Part 4 name, with lesson id 0.
         if (id == R.id.ShowScipt) {
-            Intent postIntent = new Intent(DetailQuestionP4.this, ShowScriptActivity.class);
-            postIntent.putExtra(ShowScriptActivity.EXTRA_SCRIPT, script.getScript());
-            postIntent.putExtra(ShowScriptActivity.EXTRA_BAR_TITLE, getString(R.string.part4_name));
-            postIntent.putExtra(ShowScriptActivity.EXTRA_LESSON_ID, 0);
-            startActivity(postIntent);
+            Intent intent = new Intent(DetailQuestionP4.this, ShowScriptActivity.class);
+            intent.putExtra(ShowScriptActivity.EXTRA_SCRIPT, script.getScript());
+            intent.putExtra(ShowScriptActivity.EXTRA_BAR_TITLE, getString(R.string.part4_name));
+            intent.putExtra(ShowScriptActivity.EXTRA_LESSON_ID, 0);
+            startActivity(intent);
             overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
         }
         return super.onOptionsItemSelected(item);

@@ -21,9 +21,9 @@ public class ExamRowAdapter extends BaseListAdapter {
     MenuItemHolder holder;
     ExamListener listener;
 
-    public ExamRowAdapter(Context context, ExamListener listerner) {
+    public ExamRowAdapter(Context context, ExamListener listener) {
         super(context);
-        this.listener = listerner;
+        this.listener = listener;
     }
 
     @Override

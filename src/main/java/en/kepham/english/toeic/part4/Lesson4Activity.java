@@ -382,17 +382,17 @@ public class Lesson4Activity extends BaseAdActivity implements
 		// of 3, or get(i + 2) throws.
 		for (int i = 0; i < questions.size(); i += 3) {
 
-			QuestionFragmentP4 frFace = new QuestionFragmentP4();
-			frFace.setViewType(1);
-			ArrayList<QuestionItem> questions2 = new ArrayList<QuestionItem>();
-			questions2.add(questions.get(i));
-			questions2.add(questions.get(i + 1));
-			questions2.add(questions.get(i + 2));
+			QuestionFragmentP4 questionFragment = new QuestionFragmentP4();
+			questionFragment.setViewType(1);
+			ArrayList<QuestionItem> pageQuestions = new ArrayList<QuestionItem>();
+			pageQuestions.add(questions.get(i));
+			pageQuestions.add(questions.get(i + 1));
+			pageQuestions.add(questions.get(i + 2));
 
-			frFace.setQuestions(questions2);
+			questionFragment.setQuestions(pageQuestions);
 			// The fragment calls back onExamSelected when results are wanted.
-			frFace.setListener(this);
-			fragments.add(frFace);
+			questionFragment.setListener(this);
+			fragments.add(questionFragment);
 		}
 
 		pagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager(),
@@ -523,22 +523,19 @@ public class Lesson4Activity extends BaseAdActivity implements
 	 */
 	private void openResultScreen() {
 
-		ArrayList<QuestionItem> questions = new ArrayList<QuestionItem>();
+		ArrayList<QuestionItem> finalQuestions = new ArrayList<QuestionItem>();
 		Intent intent = new Intent(getApplicationContext(),
 				ResultActivityP4.class);
 
 		for (int i = 0; i < 5; i++) {
-			QuestionFragmentP4 frFace = (QuestionFragmentP4) fragments.get(i);
-			QuestionItem q = frFace.getQuestions().get(0);
-			QuestionItem q1 = frFace.getQuestions().get(1);
-			QuestionItem q2 = frFace.getQuestions().get(2);
-			questions.add(q);
-			questions.add(q1);
-			questions.add(q2);
+			QuestionFragmentP4 questionFragment = (QuestionFragmentP4) fragments.get(i);
+			finalQuestions.add(questionFragment.getQuestions().get(0));
+			finalQuestions.add(questionFragment.getQuestions().get(1));
+			finalQuestions.add(questionFragment.getQuestions().get(2));
 		}
 
-		for (int i = 0; i < questions.size(); i++) {
-			intent.putExtra("question" + i, questions.get(i));
+		for (int i = 0; i < finalQuestions.size(); i++) {
+			intent.putExtra("question" + i, finalQuestions.get(i));
 		}
 
 		for (int i = 0; i < scripts.size(); i++) {
@@ -577,7 +574,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -616,7 +613,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

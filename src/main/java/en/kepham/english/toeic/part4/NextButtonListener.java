@@ -7,14 +7,14 @@ import android.view.View;
  * index.
  */
 class NextButtonListener implements View.OnClickListener {
-    final Lesson4Activity holder;
+    final Lesson4Activity activity;
 
-    NextButtonListener(Lesson4Activity act) {
-        holder = act;
+    NextButtonListener(Lesson4Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        holder. viewPager.setCurrentItem(holder.viewPager.getCurrentItem()+1);
+        activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem()+1);
     }
 }

@@ -14,9 +14,9 @@ class OptionClickListener implements View.OnClickListener {
 
     final int position;
 
-    OptionClickListener(QuestionAdapter questionAdapter, int i) {
-        this.adapter = questionAdapter;
-        this.position = i;
+    OptionClickListener(QuestionAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -7,8 +7,8 @@ class PlaybackStartRunnable implements Runnable {
     final MediaPreparedListener owner;
 
 
-    PlaybackStartRunnable(MediaPreparedListener o) {
-        owner = o;
+    PlaybackStartRunnable(MediaPreparedListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -16,7 +16,7 @@ class PopupCloseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Only dismisses the popup; the stored fragment is not used here.
         this.popup.dismiss();
     }

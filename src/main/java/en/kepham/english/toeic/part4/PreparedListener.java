@@ -11,7 +11,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 	 * The duration is known only after preparation, so the total-time label is set here. For
 	 * example, 95,000 ms shows "01:35".
 	 */
-	public void onPrepared(MediaPlayer mediaplayer) {
+	public void onPrepared(MediaPlayer mp) {
 		detail.duration = detail.mediaPlayer.getDuration();
 		detail.totalTimeText.setText(detail.formatTime(detail.duration));
 

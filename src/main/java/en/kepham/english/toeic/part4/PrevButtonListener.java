@@ -7,14 +7,14 @@ import android.view.View;
  * page 0.
  */
 class PrevButtonListener implements View.OnClickListener {
-    final Lesson4Activity holder;
+    final Lesson4Activity activity;
 
-    PrevButtonListener(Lesson4Activity act) {
-        holder = act;
+    PrevButtonListener(Lesson4Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        holder.viewPager.setCurrentItem(holder.viewPager.getCurrentItem() - 1);
+        activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() - 1);
     }
 }

@@ -9,20 +9,20 @@ import en.kepham.english.toeic.R;
  * pause image.
  */
 class ShowPlayButtonRunnable implements Runnable {
-    final PlaybackStartRunnable holder;
+    final PlaybackStartRunnable starter;
 
 
-    ShowPlayButtonRunnable(PlaybackStartRunnable r) {
-        holder = r;
+    ShowPlayButtonRunnable(PlaybackStartRunnable starter) {
+        this.starter = starter;
     }
 
     @Override
     public void run () {
-        holder.owner.activity.updateProgress();
+        starter.owner.activity.updateProgress();
         // Cleared once playback has started.
-        holder.owner.activity.readyToPlay = false;
-        holder.owner.activity.playButton.setBackgroundResource( R.drawable.pausebg);
-        holder.owner.activity.playButton.setVisibility(View.VISIBLE);
-        holder.owner.activity.waitingBar.setVisibility(View.GONE);
+        starter.owner.activity.readyToPlay = false;
+        starter.owner.activity.playButton.setBackgroundResource( R.drawable.pausebg);
+        starter.owner.activity.playButton.setVisibility(View.VISIBLE);
+        starter.owner.activity.waitingBar.setVisibility(View.GONE);
     }
 }
