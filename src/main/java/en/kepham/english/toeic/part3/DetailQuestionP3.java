@@ -141,7 +141,6 @@ public class DetailQuestionP3 extends BaseAdActivity
 		loadingProgress = (ProgressBar)findViewById(R.id.prWaitingPlay);
 		timerText = (TextView)findViewById(R.id.txtTimer);
 		seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
-		seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
 		// Set Widget event
 		seekBar.setMax(99);
 		seekBar.setOnTouchListener(touchListener);

@@ -52,7 +52,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
 		// Read back from the tag on every call, so recycled rows bind to their own views.
 		holder = (ItemViewHolder) convertView.getTag();
 		// Every row needs at least one item, because get(0) throws on an empty row.
-		item1 = (ExamItem) row.getItems().get(0);
+		item1 = row.getItems().get(0);
 		holder.getImageOne().setImageResource(item1.getImageRes());
 		holder.getTitleOne().setText(HKApplication.getContext().getString(R.string.exam) + " " + item1.getExamNumber());
 
@@ -78,7 +78,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
 		// from the other kind.
 		if (row.getItems().size() > 1) {
 			holder.getLayoutTwo().setVisibility(View.VISIBLE);
-			item2 = (ExamItem) row.getItems().get(1);
+			item2 = row.getItems().get(1);
 			holder.getImageTwo().setImageResource(item2.getImageRes());
 			holder.getTitleTwo().setText(HKApplication.getContext().getString(R.string.exam) + " " + item2.getExamNumber());
 

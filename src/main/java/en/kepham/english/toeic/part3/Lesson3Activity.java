@@ -39,7 +39,6 @@ import en.kepham.english.toeic.models.LessonScript;
 import en.kepham.english.toeic.models.QuestionItem;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -149,7 +148,6 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
         totalTimeText=(TextView)findViewById(R.id.txtTotalTime);
         loadingProgress = (ProgressBar)findViewById(R.id.prWaitingPlay);
         timerText=(TextView)findViewById(R.id.txtTimer);
-        seekBar=(SeekBar)findViewById(R.id.sbSeeckBar);
         seekBar = (SeekBar)findViewById(R.id.sbSeeckBar);
         // Progress values are percentages of the clip duration.
         seekBar.setMax(99);
@@ -347,7 +345,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_lession, menu);
-        downloadItem = (MenuItem)menu.findItem(R.id.DownLoad);
+        downloadItem = menu.findItem(R.id.DownLoad);
         // The download item is hidden once every script's audio is on disk.
         if(isAllDownloaded(scripts))
             downloadItem.setVisible(false);
@@ -443,7 +441,7 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
         }
         Intent intent = new Intent(getApplicationContext(),ResultActivityP3.class);
         for(int i  = 0;i<finalQuestions.size();i++)
-            intent.putExtra("question"+i, (Serializable) finalQuestions.get(i));
+            intent.putExtra("question"+i, finalQuestions.get(i));
         for(int i = 0;i<scripts.size();i++)
             intent.putExtra("script"+i, scripts.get(i));
         startActivity(intent);
@@ -522,10 +520,9 @@ public class Lesson3Activity extends BaseAdActivity implements ViewPager.OnPageC
      * Returns false as soon as one clip is missing. An empty list returns true.
      */
     private boolean isAllDownloaded(ArrayList<LessonScript> scripts){
-        boolean flat = false;
         for(int i = 0;i<scripts.size();i++){
             if(!AppUtils.isAudioDownloaded(scripts.get(i).getFileName()))
-                return flat;
+                return false;
         }
         return true;
     }

@@ -79,16 +79,14 @@ public class TitleFragment extends Fragment implements ExamListener {
 
 	// rows alternate between one exam and two exams: 1, 2, 2, 1, 2, 2, ...
 	final ArrayList<Object> buildRows() {
-		ArrayList<ExamItem> items = new ArrayList<ExamItem>();
 		ToeicDao dao = new ToeicDao(getActivity());
-		items = dao.loadCvCategories();
+		ArrayList<ExamItem> items = dao.loadCvCategories();
 		ArrayList<Object> rows = new ArrayList<Object>();
 		int i = 0;
 		int j = 0;
 		// Stops after exactly 20 exams. Groups of 1 + 2 + 2 repeated four times give 12 rows:
 		// indexes 0 | 1,2 | 3,4 | 5 | ... | 18,19.
 		while (i < 20) {
-			int count = i;
 			if (j % 3 == 0) {
 				ExamRow row = new ExamRow();
 				ExamItem item1 = items.get(i);
@@ -100,7 +98,7 @@ public class TitleFragment extends Fragment implements ExamListener {
 				ExamItem item1 = items.get(i);
 				row.addItem(item1);
 				// If a pair would run past the end of the list, that row holds a single exam.
-				if (count + 1 < items.size()) {
+				if (i + 1 < items.size()) {
 					ExamItem item2 = items.get(i + 1);
 					row.addItem(item2);
 				}

@@ -1,6 +1,5 @@
 package en.kepham.english.toeic.part4;
 
-import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -118,7 +117,6 @@ public class DetailQuestionP4 extends BaseAdActivity {
         waitingBar = (ProgressBar) findViewById(R.id.prWaitingPlay);
         timerText = (TextView) findViewById(R.id.txtTimer);
         seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
-        seekBar = (SeekBar) findViewById(R.id.sbSeeckBar);
         // Progress is kept as a percentage of the duration, with 99 as the top position.
         seekBar.setMax(99);
         seekBar.setOnTouchListener(seekTouchListener);
@@ -211,7 +209,7 @@ public class DetailQuestionP4 extends BaseAdActivity {
                     loadAudio(script.getAudioUrl());
                 }
             } else {
-                AppUtils.showToast((Context) this, getString(R.string.no_network_conect));
+                AppUtils.showToast(this, getString(R.string.no_network_conect));
             }
         } else {
             // Pause rather than reset keeps the position and the prepared state, so the next

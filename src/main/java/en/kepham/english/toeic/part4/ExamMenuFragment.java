@@ -1,11 +1,11 @@
 package en.kepham.english.toeic.part4;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +66,6 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
 
     // Every third row holds a single exam, the other rows hold two.
     final ArrayList<Object> buildMenuRows() {
-        new ArrayList<>();
         ArrayList<Object> results = new ArrayList<>();
         ArrayList<ExamItem> list = new ToeicDao(getActivity()).loadStCategories();
         int index = 0;
@@ -76,16 +75,15 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
         while (index < 20) {
             if (i % 3 == 0) {
                 ExamRow row = new ExamRow();
-                int i2 = index + 1;
-                row.addItem((ExamItem) list.get(index));
+                row.addItem(list.get(index));
                 results.add(row);
-                index = i2;
+                index++;
             } else {
                 ExamRow row = new ExamRow();
-                row.addItem((ExamItem) list.get(index));
+                row.addItem(list.get(index));
                 // A pair row gets its second exam only when one remains in the list.
                 if (index + 1 < list.size()) {
-                    row.addItem((ExamItem) list.get(index + 1));
+                    row.addItem(list.get(index + 1));
                 }
                 results.add(row);
                 index += 2;
@@ -141,8 +139,8 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
             ((FrameLayout) view.findViewById(R.id.frmTitle)).setVisibility(View.GONE);
             View vFooter = view.findViewById(R.id.vFooter);
             vFooter.setBackgroundResource(R.color.black);
-            Point size = AppUtils.getNavigationBarSize((Context) getActivity());
-            if (!(vFooter == null || size == null)) {
+            Point size = AppUtils.getNavigationBarSize(getActivity());
+            if (vFooter != null && size != null) {
                 // The footer spacer is shown only when the navigation bar has a nonzero size.
                 if (size.x == 0 && size.y == 0) {
                     vFooter.setVisibility(View.GONE);
@@ -152,9 +150,8 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
             }
             imgTitle.setImageResource(item.getImageResId());
             txtTitle.setText(getActivity().getString(R.string.exam) + " " + item.getNumber());
-            // Gravity 80 is Gravity.BOTTOM. Because the popup is not cancelable, only the close
-            // icon or the timer dismisses it.
-            DialogPlus popup = DialogPlus.newDialog(getActivity()).setContentHolder(new ViewHolder(view)).setGravity(80).setCancelable(false).setExpanded(true).create();
+            // Because the popup is not cancelable, only the close icon or the timer dismisses it.
+            DialogPlus popup = DialogPlus.newDialog(getActivity()).setContentHolder(new ViewHolder(view)).setGravity(Gravity.BOTTOM).setCancelable(false).setExpanded(true).create();
             ((ImageView) popup.findViewById(R.id.imgClose)).setOnClickListener(new PopupCloseClickListener(this, popup));
             popup.show();
             AppUtils.dismissAfter(popup, 3000L);

@@ -46,7 +46,7 @@ public class ExamRowAdapter extends BaseListAdapter {
         }
         this.holder = (MenuItemHolder) view.getTag();
         // Every row must hold at least one exam.
-        ExamItem item1 = (ExamItem) row.getItems().get(0);
+        ExamItem item1 = row.getItems().get(0);
         this.holder.getImageOne().setImageResource(item1.getImageResId());
         this.holder.getTextOne().setText(HKApplication.getContext().getString(R.string.exam) + " " + item1.getNumber());
         if (item1.isEnabled()) {
@@ -71,7 +71,7 @@ public class ExamRowAdapter extends BaseListAdapter {
             // Visibility is set in both branches because a recycled view may carry the other
             // state.
             this.holder.getLayoutTwo().setVisibility(View.VISIBLE);
-            item2 = (ExamItem) row.getItems().get(1);
+            item2 = row.getItems().get(1);
             this.holder.getImageTwo().setImageResource(item2.getImageResId());
             this.holder.getTextTwo().setText(HKApplication.getContext().getString(R.string.exam) + " " + item2.getNumber());
             int num2 = (item2.getCompletedCount() * 100) / 15;

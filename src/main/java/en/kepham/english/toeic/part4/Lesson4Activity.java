@@ -164,7 +164,6 @@ public class Lesson4Activity extends BaseAdActivity implements
 		totalTimeText = (TextView) this.findViewById(R.id.txtTotalTime);
 		waitingBar = (ProgressBar) this.findViewById(R.id.prWaitingPlay);
 		timerText = (TextView) this.findViewById(R.id.txtTimer);
-		seekBar = (SeekBar) this.findViewById(R.id.sbSeeckBar);
 		// setting seekBar
 		seekBar = (SeekBar) this.findViewById(R.id.sbSeeckBar);
 		seekBar.setMax(99); // progress range 0-99
@@ -352,7 +351,7 @@ public class Lesson4Activity extends BaseAdActivity implements
 			if (mediaPlayer.getCurrentPosition() <= 0) {
 				timerText.setText("00:00");
 			} else {
-				timerText.setText(formatTime((long) mediaPlayer
+				timerText.setText(formatTime(mediaPlayer
 						.getCurrentPosition()));
 			}
 			handler.postDelayed(progressUpdater, 1000);

@@ -1,5 +1,7 @@
 package en.kepham.english.toeic.part4;
 
+import android.view.View;
+
 class MenuUpdateRunnable implements Runnable {
 
     final MenuLoadRunnable loader;
@@ -10,10 +12,9 @@ class MenuUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Visibility 0 is VISIBLE and 8 is GONE, so the list replaces the progress bar. This
-        // touches views and must run on the UI thread.
-        this.loader.fragment.listView.setVisibility(0);
-        this.loader.fragment.progressBar.setVisibility(8);
+        // The list replaces the progress bar. This touches views and must run on the UI thread.
+        this.loader.fragment.listView.setVisibility(View.VISIBLE);
+        this.loader.fragment.progressBar.setVisibility(View.GONE);
         this.loader.fragment.menuAdapter = new ExamRowAdapter(this.loader.fragment.getActivity(), this.loader.fragment);
         this.loader.fragment.menuAdapter.setItems(this.loader.fragment.buildMenuRows());
         this.loader.fragment.listView.setAdapter(this.loader.fragment.menuAdapter);

@@ -2,6 +2,7 @@ package en.kepham.english.toeic.part4;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +36,7 @@ public class QuestionAdapter extends BaseAdapter {
 
     public QuestionAdapter(ArrayList<QuestionItem> items, Context context) {
         this.items = items;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.reviewMode = false;
     }
@@ -119,8 +119,7 @@ public class QuestionAdapter extends BaseAdapter {
         this.radioB.setOnClickListener(listener);
         this.radioC.setOnClickListener(listener);
         this.radioD.setOnClickListener(listener);
-        // Review mode makes the buttons unclickable and styles the correct option in bold italic
-        // (style 3).
+        // Review mode makes the buttons unclickable and styles the correct option in bold italic.
         if (this.reviewMode) {
             this.radioA.setClickable(false);
             this.radioB.setClickable(false);
@@ -129,23 +128,23 @@ public class QuestionAdapter extends BaseAdapter {
             // A recycled row may still carry the colours and style of the question it showed.
             for (RadioButton radio : new RadioButton[] {this.radioA, this.radioB, this.radioC, this.radioD}) {
                 radio.setTextColor(Color.BLACK);
-                radio.setTypeface(null, 0);
+                radio.setTypeface(null, Typeface.NORMAL);
             }
             switch (item.getCorrectAnswer()) {
                 case 1:
-                    this.radioA.setTypeface(null, 3);
+                    this.radioA.setTypeface(null, Typeface.BOLD_ITALIC);
                     this.radioA.setTextColor(Color.parseColor("#ff21ae21"));
                     break;
                 case 2:
-                    this.radioB.setTypeface(null, 3);
+                    this.radioB.setTypeface(null, Typeface.BOLD_ITALIC);
                     this.radioB.setTextColor(Color.parseColor("#ff21ae21"));
                     break;
                 case 3:
-                    this.radioC.setTypeface(null, 3);
+                    this.radioC.setTypeface(null, Typeface.BOLD_ITALIC);
                     this.radioC.setTextColor(Color.parseColor("#ff21ae21"));
                     break;
                 case 4:
-                    this.radioD.setTypeface(null, 3);
+                    this.radioD.setTypeface(null, Typeface.BOLD_ITALIC);
                     this.radioD.setTextColor(Color.parseColor("#ff21ae21"));
                     break;
             }

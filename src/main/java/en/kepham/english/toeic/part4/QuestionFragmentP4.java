@@ -65,7 +65,7 @@ public class QuestionFragmentP4 extends Fragment {
         this.adapter = new QuestionAdapter(this.questions, getActivity());
         this.adapter.setShowQuestionId(this.readOnly);
         // The footer is added only when the page is not read-only and viewType is 1.
-        if (!(this.readOnly || this.viewType != 1)) {
+        if (!this.readOnly && this.viewType == 1) {
             View footerView = inflater.inflate(R.layout.footer_question_fragmentp3_layout, this.listView, false);
             // Passing false keeps the footer from being selectable as a list item.
             this.listView.addFooterView(footerView, null, false);
@@ -75,7 +75,7 @@ public class QuestionFragmentP4 extends Fragment {
                 // The buttons are looked up through the list, which works because the footer was
                 // added just above.
                 this.submitButton = (TextView) this.listView.findViewById(R.id.btnSubmit);
-                this.submitButton.setVisibility(0);
+                this.submitButton.setVisibility(View.VISIBLE);
                 this.submitButton.setOnClickListener(new SubmitClickListener(this));
             }
             this.showAnswerButton = (TextView) this.listView.findViewById(R.id.btnShowAnswer);
