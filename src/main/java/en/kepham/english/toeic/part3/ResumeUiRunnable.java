@@ -14,8 +14,8 @@ class ResumeUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        // updateProgress starts the one-second loop. isIdle becomes false so the next tap pauses,
-        // and the spinner gives way to the pause button.
+        // updateProgress starts the one-second loop. isStopped becomes false so the next tap
+        // pauses, and the spinner gives way to the pause button.
         starter.owner.owner.updateProgress();
         starter.owner.owner.isStopped = false;
         starter.owner.owner.playButton.setBackgroundResource(R.drawable.pausebg);

@@ -118,7 +118,7 @@ public class TitleFragment extends Fragment implements ExamListener {
 		if (data != null && requestCode == 3) {
 
 			try {
-				// exams is refreshed as well, because onRowSelected indexes it by position.
+				// exams is refreshed as well, because onExamSelected indexes it by position.
 				exams = dao.loadCvCategories();
 				adapter.setItems(buildRows());
 				adapter.notifyDataSetChanged();
