@@ -47,7 +47,7 @@ public class DetailQuestionP5Activity extends BaseAdActivity {
 
         // This builds the fragment that the transaction below adds, so it must run first.
         // Otherwise a null fragment would be passed in.
-        loadInterstitialAd();
+        buildQuestionFragment();
 
         title = getString(R.string.question_full);
         this.getSupportActionBar().setTitle(title);
@@ -62,7 +62,7 @@ public class DetailQuestionP5Activity extends BaseAdActivity {
     }
 
     // Builds the review fragment for the question passed in the intent
-    private void loadInterstitialAd() {
+    private void buildQuestionFragment() {
 
 
         // The intent must carry a Question under the key "question". Without extras, getExtras()

@@ -21,7 +21,6 @@ import en.kepham.english.toeic.database.ToeicDao;
 import en.kepham.english.toeic.adapter.QuestionPagerAdapter;
 import en.kepham.english.toeic.main.BaseAdActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -77,7 +76,7 @@ public class Lession5Activity extends BaseAdActivity implements
         // whatever was set up.
         try {
 
-            loadInterstitialAd();
+            loadExam();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,12 +84,12 @@ public class Lession5Activity extends BaseAdActivity implements
     }
 
     // Sets up the toolbar and views, then loads and shuffles the exam's questions
-    public void loadInterstitialAd(){
+    public void loadExam(){
 
         toolbar = (Toolbar) findViewById(R.id.app);
         this.setSupportActionBar(toolbar);
 
-        // The intent must carry an ExamItem2 under "ItemMenu". Its exam id drives both the title
+        // The intent must carry an ExamItem under "ItemMenu". Its exam id drives both the title
         // and the question query.
         examItem = (ExamItem) getIntent().getExtras().getSerializable("ItemMenu");
 
@@ -113,16 +112,16 @@ public class Lession5Activity extends BaseAdActivity implements
         Collections.shuffle(questions);
 
 
-        isTabletDevice();
+        buildPages();
 
-        loadFacebookBanner();
+        setupPageButtons();
 
     }
 
 
 
     // Creates one fragment per question and attaches them to the pager
-    private void isTabletDevice() {
+    private void buildPages() {
 
         for (int i = 0; i < this.questions.size(); i++) {
             QuestionFragment fragment = new QuestionFragment();
@@ -150,7 +149,7 @@ public class Lession5Activity extends BaseAdActivity implements
     }
 
     // Wires the next/previous page buttons
-    public void loadFacebookBanner() {
+    public void setupPageButtons() {
 
         nextImage.setOnClickListener(new NextPageListener(this));
         backImage.setOnClickListener(new PrevPageListener(this));
@@ -206,19 +205,19 @@ public class Lession5Activity extends BaseAdActivity implements
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
 
         // The header shows a 1-based page number, so index 0 displays "1".
-        headerText.setText((arg0 + 1) + "");
+        headerText.setText((position + 1) + "");
 
-        if (arg0 == 0) {
+        if (position == 0) {
             backImage.setVisibility(View.GONE);
         } else {
             backImage.setVisibility(View.VISIBLE);
         }
 
         // Next is hidden only at index 19, the last page of a 20-question exam.
-        if (arg0 == 19) {
+        if (position == 19) {
             nextImage.setVisibility(View.GONE);
         } else {
             nextImage.setVisibility(View.VISIBLE);
@@ -249,7 +248,7 @@ public class Lession5Activity extends BaseAdActivity implements
         for (int j = 0; j < q.size(); j++) {
             // The keys "question0", "question1", and so on must match the keys ResultActivityP5
             // reads.
-            i.putExtra("question" + j, (Serializable) q.get(j));
+            i.putExtra("question" + j, q.get(j));
         }
 
 

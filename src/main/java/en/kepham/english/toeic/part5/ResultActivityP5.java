@@ -67,9 +67,9 @@ public class ResultActivityP5 extends BaseAdActivity {
         try {
 
             // Must run first: the count and the adapter both read the answers it fills.
-            loadInterstitialAd();
+            loadAnswers();
 
-            int correctAnswer =this.loadFacebookBanner();
+            int correctAnswer =this.countCorrect();
             // The denominator is fixed at 20; for example, 15 right shows "<correct>: 15/20".
             String title = getApplication().getString(R.string.correct) + ": " + correctAnswer + "/20";
             this.getSupportActionBar().setTitle(title);
@@ -83,7 +83,7 @@ public class ResultActivityP5 extends BaseAdActivity {
     }
 
     // Counts the answers where the selected option is the correct one
-    private int loadFacebookBanner(){
+    private int countCorrect(){
         int count = 0;
         for(int i=0;i<answers.size();i++)
         {
@@ -96,7 +96,7 @@ public class ResultActivityP5 extends BaseAdActivity {
     }
 
     // Reads the 20 answered questions from the intent extras
-    public void loadInterstitialAd() {
+    public void loadAnswers() {
 
         // Exactly 20 keys, "question0" through "question19", are read. They must match what the
         // exam screen put in the intent.
