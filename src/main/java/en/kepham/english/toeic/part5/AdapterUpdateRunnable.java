@@ -7,24 +7,24 @@ import android.view.View;
  * thread.
  */
 class AdapterUpdateRunnable implements Runnable {
-    final LoadExamsRunnable fragmentHolder;
+    final LoadExamsRunnable loader;
 
 
-    AdapterUpdateRunnable(LoadExamsRunnable holder) {
-        fragmentHolder = holder;
+    AdapterUpdateRunnable(LoadExamsRunnable loader) {
+        this.loader = loader;
 
     }
 
     public void run() {
         // Show main frame:
-        fragmentHolder.fragment.listView.setVisibility(View.VISIBLE);
-        fragmentHolder.fragment.progressBar.setVisibility(View.GONE);
+        loader.fragment.listView.setVisibility(View.VISIBLE);
+        loader.fragment.progressBar.setVisibility(View.GONE);
 
 
         // A new adapter is built on each run, with its rows taken fresh from buildRows.
-        fragmentHolder.fragment.adapter = new LessonMenuAdapter(fragmentHolder.fragment.getActivity(), fragmentHolder.fragment);
-        fragmentHolder.fragment.adapter.setItems(fragmentHolder.fragment.buildRows());
-        fragmentHolder.fragment.listView.setAdapter(fragmentHolder.fragment.adapter);
-        fragmentHolder.fragment.adapter.notifyDataSetChanged();
+        loader.fragment.adapter = new LessonMenuAdapter(loader.fragment.getActivity(), loader.fragment);
+        loader.fragment.adapter.setItems(loader.fragment.buildRows());
+        loader.fragment.listView.setAdapter(loader.fragment.adapter);
+        loader.fragment.adapter.notifyDataSetChanged();
     }
 }

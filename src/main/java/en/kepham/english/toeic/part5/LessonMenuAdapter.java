@@ -20,7 +20,7 @@ import en.kepham.english.toeic.models.ExamRow;
  */
 public class LessonMenuAdapter extends BaseListAdapter {
 
-    QuestionItemViews holder;
+    MenuItemViews holder;
     ExamListener listener;
 
     public LessonMenuAdapter(Context mContext, ExamListener listener) {
@@ -31,22 +31,22 @@ public class LessonMenuAdapter extends BaseListAdapter {
     @Override
     public View getItemView(Object object, View convertView, int position) {
         // Rows come from LessonMenuFragment.buildRows().
-        ExamRow mItem = (ExamRow) object;
+        ExamRow row = (ExamRow) object;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_menu_layout, null);
-            holder = new QuestionItemViews();
-            holder.setRightIcon((ImageView) convertView
+            holder = new MenuItemViews();
+            holder.setLeftIcon((ImageView) convertView
                     .findViewById(R.id.imgTitle1));
-            holder.setRightLabel((TextView) convertView
+            holder.setLeftLabel((TextView) convertView
                     .findViewById(R.id.txtTitle1));
-            holder.setRightProgress((ArcProgress) convertView
+            holder.setLeftProgress((ArcProgress) convertView
                     .findViewById(R.id.arcProgress1));
 
-            holder.setLeftIcon((ImageView) convertView
+            holder.setRightIcon((ImageView) convertView
                     .findViewById(R.id.imgTitle2));
-            holder.setLeftLabel((TextView) convertView
+            holder.setRightLabel((TextView) convertView
                     .findViewById(R.id.txtTitle2));
-            holder.setLeftProgress((ArcProgress) convertView
+            holder.setRightProgress((ArcProgress) convertView
                     .findViewById(R.id.arcProgress2));
 
             holder.setRightLayout((RelativeLayout) convertView
@@ -57,48 +57,48 @@ public class LessonMenuAdapter extends BaseListAdapter {
         }
         // Reads the holder back from the tag so recycled views reuse their lookups. The holder
         // field is overwritten on every bind.
-        holder = (QuestionItemViews) convertView.getTag();
-        final ExamItem firstItem = mItem.getItems().get(0);
-        holder.getRightIcon().setImageResource(firstItem.getImageRes());
-        holder.getRightLabel().setText(HKApplication.getContext().getString(R.string.exam) + " " + String.valueOf(firstItem.getNumber()));
+        holder = (MenuItemViews) convertView.getTag();
+        final ExamItem firstItem = row.getItems().get(0);
+        holder.getLeftIcon().setImageResource(firstItem.getImageRes());
+        holder.getLeftLabel().setText(HKApplication.getContext().getString(R.string.exam) + " " + String.valueOf(firstItem.getNumber()));
         if (firstItem.isUnlocked()) {
-            holder.getRightIcon().setBackgroundResource(
+            holder.getLeftIcon().setBackgroundResource(
                     R.drawable.circle_enable);
         } else {
-            holder.getRightIcon().setBackgroundResource(
+            holder.getLeftIcon().setBackgroundResource(
                     R.drawable.circle_disable);
         }
         // Scores are out of 20, and integer division truncates: 13 gives 65%, 7 gives 35%. A score
         // above 20 would exceed 100%.
-        int rightProgress = ((firstItem.getScore()) * 100) / (20);
+        int firstPercent = ((firstItem.getScore()) * 100) / (20);
         // A 0% score still draws the arc at 1, while the label below reads 0%.
-        if (rightProgress != 0) {
-            holder.getRightProgress().setProgress(rightProgress);
+        if (firstPercent != 0) {
+            holder.getLeftProgress().setProgress(firstPercent);
         } else {
-            holder.getRightProgress().setProgress(1);
+            holder.getLeftProgress().setProgress(1);
         }
-        holder.getRightProgress().setBottomText(String.valueOf(rightProgress) + "%");
+        holder.getLeftProgress().setBottomText(String.valueOf(firstPercent) + "%");
 
         // Stays null for single-exam rows. SecondItemClickListener ignores a null item.
-        ExamItem dt2 = null;
-        if (mItem.getItems().size() > 1) {
+        ExamItem secondItem = null;
+        if (row.getItems().size() > 1) {
             holder.getRightLayout().setVisibility(View.VISIBLE);
-            dt2 = mItem.getItems().get(1);
-            holder.getLeftIcon().setImageResource(dt2.getImageRes());
-            holder.getLeftLabel().setText(HKApplication.getContext().getString(R.string.exam) + " " + String.valueOf(dt2.getNumber()));
+            secondItem = row.getItems().get(1);
+            holder.getRightIcon().setImageResource(secondItem.getImageRes());
+            holder.getRightLabel().setText(HKApplication.getContext().getString(R.string.exam) + " " + String.valueOf(secondItem.getNumber()));
 
-            int progressLeft = ((dt2.getScore()) * 100) / (20);
-            if (progressLeft != 0) {
-                holder.getLeftProgress().setProgress(progressLeft);
+            int secondPercent = ((secondItem.getScore()) * 100) / (20);
+            if (secondPercent != 0) {
+                holder.getRightProgress().setProgress(secondPercent);
             } else {
-                holder.getLeftProgress().setProgress(1);
+                holder.getRightProgress().setProgress(1);
             }
-            holder.getLeftProgress().setBottomText(String.valueOf(progressLeft) + "%");
-            if (dt2.isUnlocked()) {
-                holder.getLeftIcon().setBackgroundResource(
+            holder.getRightProgress().setBottomText(String.valueOf(secondPercent) + "%");
+            if (secondItem.isUnlocked()) {
+                holder.getRightIcon().setBackgroundResource(
                         R.drawable.circle_enable);
             } else {
-                holder.getLeftIcon().setBackgroundResource(
+                holder.getRightIcon().setBackgroundResource(
                         R.drawable.circle_disable);
             }
         } else {
@@ -108,7 +108,7 @@ public class LessonMenuAdapter extends BaseListAdapter {
         // Listeners are replaced on every bind so a recycled row never opens the exam it showed
         // before.
         holder.getLeftLayout().setOnClickListener(new FirstItemClickListener(this, firstItem));
-        holder.getRightLayout().setOnClickListener(new SecondItemClickListener(this, dt2));
+        holder.getRightLayout().setOnClickListener(new SecondItemClickListener(this, secondItem));
         return convertView;
     }
 }

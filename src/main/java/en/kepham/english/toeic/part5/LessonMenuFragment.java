@@ -58,7 +58,6 @@ public class LessonMenuFragment extends Fragment implements ExamListener {
     final ArrayList<Object> buildRows() {
         // Rows are built from a fresh getExams() call, not from examItems, so both must return the
         // same order.
-        new ArrayList<>();
         ToeicDao toeicDao = new ToeicDao(getActivity());
         ArrayList<ExamItem> exams = toeicDao.loadIsCategories();
 
@@ -203,7 +202,7 @@ public class LessonMenuFragment extends Fragment implements ExamListener {
                     .create();
             ImageView imgClose = (ImageView) dialog
                     .findViewById(R.id.imgClose);
-            imgClose.setOnClickListener(new ActionClickListener(this, dialog));
+            imgClose.setOnClickListener(new DismissLockedDialogClickListener(this, dialog));
             dialog.show();
             AppUtils.startCountdown(dialog, 3000L);
         }

@@ -11,8 +11,8 @@ import en.kepham.english.toeic.R;
 class OptionClickListener implements View.OnClickListener {
     final QuestionFragment fragment;
 
-    OptionClickListener(QuestionFragment f) {
-        fragment = f;
+    OptionClickListener(QuestionFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -45,12 +45,12 @@ public class QuestionFragment extends Fragment {
     Button submitButton;
     boolean reviewMode = false;
 
-    public void setListener(ExamListener l) {
-        this.listener = l;
+    public void setListener(ExamListener listener) {
+        this.listener = listener;
     }
 
-    public void setReviewMode(boolean flag){
-        this.reviewMode = flag;
+    public void setReviewMode(boolean reviewMode){
+        this.reviewMode = reviewMode;
     }
     public QuestionFragment() {
     }
@@ -63,16 +63,16 @@ public class QuestionFragment extends Fragment {
         this.question = question;
     }
 
-    public void setNumber(int num) {
-        this.number = num;
+    public void setNumber(int number) {
+        this.number = number;
     }
 
-    public void setStage(int s) {
-        this.stage = s;
+    public void setStage(int stage) {
+        this.stage = stage;
     }
 
-    public void setAnswerState(int a) {
-        this.answerState = a;
+    public void setAnswerState(int answerState) {
+        this.answerState = answerState;
     }
 
     @Override

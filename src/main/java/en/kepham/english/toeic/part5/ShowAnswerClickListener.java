@@ -9,8 +9,8 @@ class ShowAnswerClickListener implements View.OnClickListener {
     final QuestionFragment fragment;
 
 
-    ShowAnswerClickListener(QuestionFragment f) {
-        fragment = f;
+    ShowAnswerClickListener(QuestionFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

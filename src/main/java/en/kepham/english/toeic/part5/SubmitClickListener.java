@@ -9,8 +9,8 @@ import android.view.View;
 class SubmitClickListener implements View.OnClickListener {
     final QuestionFragment fragment;
 
-    SubmitClickListener(QuestionFragment f) {
-        fragment = f;
+    SubmitClickListener(QuestionFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

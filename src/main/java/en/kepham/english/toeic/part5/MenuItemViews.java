@@ -10,31 +10,7 @@ import en.kepham.english.toeic.common.progress_bar.ArcProgress;
  * Holds the views of one list row that has a left and a right cell. Each cell has its own layout,
  * progress arc, icon and label.
  */
-class QuestionItemViews {
-
-    public TextView getRightLabel() {
-        return rightLabel;
-    }
-
-    public void setRightLabel(TextView rightLabel) {
-        this.rightLabel = rightLabel;
-    }
-
-    public ImageView getRightIcon() {
-        return rightIcon;
-    }
-
-    public void setRightIcon(ImageView rightIcon) {
-        this.rightIcon = rightIcon;
-    }
-
-    public ArcProgress getRightProgress() {
-        return rightProgress;
-    }
-
-    public void setRightProgress(ArcProgress rightProgress) {
-        this.rightProgress = rightProgress;
-    }
+class MenuItemViews {
 
     public TextView getLeftLabel() {
         return leftLabel;
@@ -60,9 +36,33 @@ class QuestionItemViews {
         this.leftProgress = leftProgress;
     }
 
-    ArcProgress rightProgress;
-    ImageView rightIcon;
-    TextView rightLabel;
+    public TextView getRightLabel() {
+        return rightLabel;
+    }
+
+    public void setRightLabel(TextView rightLabel) {
+        this.rightLabel = rightLabel;
+    }
+
+    public ImageView getRightIcon() {
+        return rightIcon;
+    }
+
+    public void setRightIcon(ImageView rightIcon) {
+        this.rightIcon = rightIcon;
+    }
+
+    public ArcProgress getRightProgress() {
+        return rightProgress;
+    }
+
+    public void setRightProgress(ArcProgress rightProgress) {
+        this.rightProgress = rightProgress;
+    }
+
+    ArcProgress leftProgress;
+    ImageView leftIcon;
+    TextView leftLabel;
 
     public RelativeLayout getRightLayout() {
         return rightLayout;
@@ -84,9 +84,9 @@ class QuestionItemViews {
     RelativeLayout rightLayout;
 
 
-    ArcProgress leftProgress;
-    ImageView leftIcon;
-    TextView leftLabel;
+    ArcProgress rightProgress;
+    ImageView rightIcon;
+    TextView rightLabel;
 
 
 }
