@@ -53,7 +53,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
         // The holder is read back from the tag on both paths, so new and recycled views bind the
         // same way.
         menuHolder = (MenuItemViews) convertView.getTag();
-        item = (ExamItem) row.getItems().get(0); // always have 1 item or more
+        item = row.getItems().get(0); // always have 1 item or more
 
         menuHolder.getLeftImage().setImageResource(item.getImageResId());
         menuHolder.getLeftTitle().setText(HKApplication.getContext().getString(R.string.exam) + " " + item.getNumber());
@@ -76,7 +76,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
         // Single-item rows hide the right half. Recycled views need it shown again explicitly.
         if (row.getItems().size() > 1) {
             menuHolder.getRightLayout().setVisibility(View.VISIBLE);
-            item = (ExamItem) row.getItems().get(1);
+            item = row.getItems().get(1);
             menuHolder.getRightImage().setImageResource(item.getImageResId());
             menuHolder.getRightTitle().setText(HKApplication.getContext().getString(R.string.exam) + " " + item.getNumber());
 
@@ -97,7 +97,7 @@ public class ExamMenuAdapter extends BaseListAdapter {
         }
         // Listeners are rebuilt on every bind because recycled views would otherwise keep another
         // row's exams.
-        menuHolder.getLeftLayout().setOnClickListener(new LeftItemClickListener(this, (ExamItem) row.getItems().get(0)));
+        menuHolder.getLeftLayout().setOnClickListener(new LeftItemClickListener(this, row.getItems().get(0)));
         // item holds the second exam only when the row has two items. Otherwise null is passed,
         // and the right listener ignores it.
         menuHolder.getRightLayout().setOnClickListener(new RightItemClickListener(this, row.getItems().size() > 1 ? item : null));

@@ -116,9 +116,8 @@ public class ExamMenuFragment extends Fragment implements ExamListener {
      * 19 are not shown.
      */
     final ArrayList<Object> buildRows() {
-        ArrayList<ExamItem> list = new ArrayList<ExamItem>();
         ToeicDao toeicDao = new ToeicDao(getActivity());
-        list = toeicDao.loadTcCategories();
+        ArrayList<ExamItem> list = toeicDao.loadTcCategories();
         ArrayList<Object> rows = new ArrayList<Object>();
         int idx = 0;
         // The loop stops once 20 items are consumed. list.get(idx) is not bounds-checked, so

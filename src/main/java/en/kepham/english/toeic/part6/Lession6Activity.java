@@ -22,7 +22,6 @@ import en.kepham.english.toeic.models.ExamListener;
 import en.kepham.english.toeic.models.QuestionItem;
 import en.kepham.english.toeic.part5.QuestionFragment;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -68,16 +67,16 @@ public class Lession6Activity extends BaseAdActivity implements ViewPager.OnPage
         try {
             // All screen setup runs in here. A failure is only printed, and the fields it had not
             // reached stay null.
-            loadInterstitialAd();
+            loadExam();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void loadInterstitialAd() {
+    public void loadExam() {
         toolbar = (Toolbar) findViewById(R.id.app);
         setSupportActionBar(toolbar);
-        // Requires a Serializable ExamItem2 under the "ItemMenu" extra.
+        // Requires a Serializable ExamItem under the "ItemMenu" extra.
         exam = (ExamItem) getIntent().getExtras().getSerializable("ItemMenu");
         title = getString(R.string.exam) + " " + String.valueOf(exam.getNumber());
         getSupportActionBar().setTitle(title);
@@ -88,14 +87,14 @@ public class Lession6Activity extends BaseAdActivity implements ViewPager.OnPage
         viewPager = (ViewPager) super.findViewById(R.id.viewpager);
         database = new ToeicDao(this);
         questions = database.loadTcQuestions(exam.getNumber());
-        isTabletDevice();
-        loadFacebookBanner();
+        buildPages();
+        setupPageButtons();
     }
 
     /**
      * Creates one fragment per question with 1-based numbers. Only the last one gets setStage(1).
      */
-    private void isTabletDevice() {
+    private void buildPages() {
         for (int i = 0; i < questions.size(); i++) {
             QuestionFragment mFragment = new QuestionFragment();
             mFragment.setQuestion(questions.get(i));
@@ -112,7 +111,7 @@ public class Lession6Activity extends BaseAdActivity implements ViewPager.OnPage
         viewPager.setOnPageChangeListener(this);
     }
 
-    public void loadFacebookBanner() {
+    public void setupPageButtons() {
         nextButton.setOnClickListener(new NextPageListener(this));
         backButton.setOnClickListener(new PreviousPageListener(this));
     }
@@ -199,7 +198,7 @@ public class Lession6Activity extends BaseAdActivity implements ViewPager.OnPage
         }
         for (int b = 0; b < mQuestion.size(); b++) {
             QuestionItem mQue = (QuestionItem) mQuestion.get(b);
-            intent.putExtra("question" + b, (Serializable) mQue);
+            intent.putExtra("question" + b, mQue);
         }
         // The score is saved, and RESULT_OK set, only when this attempt beats the stored score.
         if (countCorrect() > exam.getScore()) {

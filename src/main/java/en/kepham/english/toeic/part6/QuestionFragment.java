@@ -177,7 +177,7 @@ public class QuestionFragment extends Fragment {
         // Runs after the texts are set, then again in onResume, so a revealed state is redrawn
         // when the page comes back.
         updateResultView();
-        showAnswerButton.setOnClickListener(new StartPracticeListener(this));
+        showAnswerButton.setOnClickListener(new ShowAnswerListener(this));
     }
 
     @Override

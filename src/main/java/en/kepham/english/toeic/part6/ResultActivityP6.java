@@ -64,10 +64,10 @@ public class ResultActivityP6 extends BaseAdActivity {
         try {
             // questions must be filled first, because the count and the adapter below both read
             // it.
-            loadInterstitialAd();
+            loadAnswers();
             // The denominator is fixed at 12 whatever the number of questions. For example, 9
             // correct reads "9/12".
-            String title = getApplication().getString(R.string.correct) + ": " + loadFacebookBanner() + "/12";
+            String title = getApplication().getString(R.string.correct) + ": " + countCorrect() + "/12";
             getSupportActionBar().setTitle(title);
             adapter = new ResultItemAdapter(questions, this);
             listView.setAdapter(adapter);
@@ -77,7 +77,7 @@ public class ResultActivityP6 extends BaseAdActivity {
         }
     }
 
-    private int loadFacebookBanner() {
+    private int countCorrect() {
         int mCount = 0;
         // A question counts as correct only when the stored user answer equals the correct answer.
         for (int a = 0; a < questions.size(); a++) {
@@ -88,13 +88,13 @@ public class ResultActivityP6 extends BaseAdActivity {
         return mCount;
     }
 
-    public void loadInterstitialAd() {
+    public void loadAnswers() {
         questions = new ArrayList<>();
         // Reads exactly 12 keys, "question0" to "question11". If the sender passed fewer, the list
         // gets nulls.
         for (int i = 0; i < 12; i++) {
-            QuestionItem imNext = (QuestionItem) getIntent().getExtras().getSerializable("question" + i);
-            questions.add(imNext);
+            QuestionItem question = (QuestionItem) getIntent().getExtras().getSerializable("question" + i);
+            questions.add(question);
         }
     }
 

@@ -2,10 +2,10 @@ package en.kepham.english.toeic.part6;
 
 import android.view.View;
 
-class StartPracticeListener implements View.OnClickListener {
+class ShowAnswerListener implements View.OnClickListener {
 	final QuestionFragment quiz;
 
-	StartPracticeListener(QuestionFragment quiz) {
+	ShowAnswerListener(QuestionFragment quiz) {
 		this.quiz = quiz;
 	}
 
