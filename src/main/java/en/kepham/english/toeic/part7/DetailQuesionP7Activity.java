@@ -53,11 +53,11 @@ public class DetailQuesionP7Activity extends BaseAdActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Load intent data
-		loadInterstitialAd();
+		buildQuestionFragment();
 
 		// Setup questions
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		// questionFragment is only assigned inside loadInterstitialAd, so that call must stay
+		// questionFragment is only assigned inside buildQuestionFragment, so that call must stay
 		// ahead of this transaction.
 		fragmentTransaction.replace(R.id.frmQuestion, questionFragment);
 		fragmentTransaction.commit();
@@ -67,7 +67,7 @@ public class DetailQuesionP7Activity extends BaseAdActivity {
 	 * Needs both "question" and "letter" extras on the intent, and sets the fragment up to display
 	 * an answered question.
 	 */
-	private void loadInterstitialAd() {
+	private void buildQuestionFragment() {
 	    // Get intent data
         question = (QuestionItem) getIntent().getExtras().getSerializable("question");
         letter = (LectureItem) getIntent().getExtras().getSerializable("letter");

@@ -79,10 +79,10 @@ public class Lesson7Activity extends BaseAdActivity implements ViewPager.OnPageC
 		// Any setup exception is printed and swallowed, so a failure here can leave the screen
 		// only partly wired.
 		try {
-			loadInterstitialAd();
+			loadExam();
 			setupPages();
 			setupShowLetterButton();
-			isTabletDevice();
+			setupBackToMainButton();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -93,7 +93,7 @@ public class Lesson7Activity extends BaseAdActivity implements ViewPager.OnPageC
 	 * Requires an "ItemMenu" ExamItem extra. It binds the views and loads the exam's questions and
 	 * letters from the database. The exam must have at least one letter, or letters.get(0) throws.
 	 */
-	public void loadInterstitialAd() {
+	public void loadExam() {
 	    // Get view
         menuItem = (ExamItem) getIntent().getExtras().getSerializable("ItemMenu");
         examNumber = menuItem.getNumber();
@@ -116,11 +116,11 @@ public class Lesson7Activity extends BaseAdActivity implements ViewPager.OnPageC
         currentLetter = letters.get(0);
 
         // Attaches the next and previous listeners, so the buttons must already be found above.
-        loadFacebookBanner();
+        setupPageButtons();
     }
 	
-	private void isTabletDevice() {
-		backToMainButton.setOnClickListener(new ShareResultClickListener(this));
+	private void setupBackToMainButton() {
+		backToMainButton.setOnClickListener(new BackToMainClickListener(this));
 	}
 
 	private void setupShowLetterButton() {
@@ -149,7 +149,7 @@ public class Lesson7Activity extends BaseAdActivity implements ViewPager.OnPageC
 					}
 				}
 				// Add context
-				questionFragment.setPager(this);
+				questionFragment.setListener(this);
                 questionFragment.setQuestions(questionItems);
 
 				pages.add(questionFragment);
@@ -166,7 +166,7 @@ public class Lesson7Activity extends BaseAdActivity implements ViewPager.OnPageC
 
 	}
 
-	public void loadFacebookBanner() {
+	public void setupPageButtons() {
 		nextButton.setOnClickListener(new NextPageClickListener(this));
 		backButton.setOnClickListener(new PrevPageClickListener(this));
 	}

@@ -28,7 +28,7 @@ public class QuestionFragment extends Fragment {
     TextView submitView;
     boolean answered = false;
     android.view.View.OnClickListener showScriptListener = new ShowScriptFragmentClickListener(this);
-    ExamListener pager;
+    ExamListener listener;
     boolean reviewMode = false;
     boolean showLetter = false;
     Button showLetterButton;
@@ -39,8 +39,8 @@ public class QuestionFragment extends Fragment {
 
     }
 
-    public void setPager(ExamListener pager) {
-        this.pager = pager;
+    public void setListener(ExamListener listener) {
+        this.listener = listener;
     }
 
     public void setShowLetter(boolean showLetter) {
@@ -103,7 +103,7 @@ public class QuestionFragment extends Fragment {
                 // added to it.
                 submitView = (TextView) listView.findViewById(R.id.btnSubmit);
                 submitView.setVisibility(View.VISIBLE);
-                submitView.setOnClickListener(new ResetPagerClickListener(this));
+                submitView.setOnClickListener(new SubmitClickListener(this));
             }
             showAnswerView = (TextView) listView.findViewById(R.id.btnShowAnswer);
             // Set before the lock below, since setting a click listener makes the view clickable.

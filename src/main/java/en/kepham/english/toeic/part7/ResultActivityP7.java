@@ -78,15 +78,15 @@ public class ResultActivityP7 extends BaseAdActivity {
 		try {
 			// questions and questionCount must be filled from the extras before the adapter and
 			// title are built.
-			loadInterstitialAd();
+			loadAnswers();
 			adapter = new ReviewAdapter(questions, this);
 			resultList.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 			// For example, 7 correct answers out of 10 questions give the correct label followed
 			// by ": 7/10".
-			String title = getApplication().getString(R.string.correct) + ": " + loadFacebookBanner() + "/" + questionCount ;
+			String title = getApplication().getString(R.string.correct) + ": " + countCorrect() + "/" + questionCount ;
 			getSupportActionBar().setTitle(title);
-			isTabletDevice();
+			setupItemClick();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -95,7 +95,7 @@ public class ResultActivityP7 extends BaseAdActivity {
 	/**
 	 * Counts questions whose selected answer equals the correct answer.
 	 */
-	private int loadFacebookBanner() {
+	private int countCorrect() {
 		int correct = 0;
 		for (int i = 0; i < questions.size(); i++) {
 			if (questions.get(i).getSelectedAnswer() == questions.get(i).getCorrectAnswer()) {
@@ -105,7 +105,7 @@ public class ResultActivityP7 extends BaseAdActivity {
 		return correct;
 	}
 
-	private void isTabletDevice() {
+	private void setupItemClick() {
         resultList.setOnItemClickListener(itemClickListener);
 	}
 	
@@ -113,7 +113,7 @@ public class ResultActivityP7 extends BaseAdActivity {
 	 * Rebuilds the lists from the indexed extras "question0".."question{countQ-1}" and
 	 * "letter0".."letter{countL-1}". A missing count reads as 0 and gives an empty list.
 	 */
-	public void loadInterstitialAd() {
+	public void loadAnswers() {
 
 		questionCount = getIntent().getExtras().getInt("countQ");
 		letterCount = getIntent().getExtras().getInt("countL");

@@ -4,10 +4,10 @@ import android.view.View;
 
 import en.kepham.english.toeic.common.AppUtils;
 
-class ShareResultClickListener implements android.view.View.OnClickListener {
+class BackToMainClickListener implements android.view.View.OnClickListener {
     final Lesson7Activity activity;
 
-    ShareResultClickListener(Lesson7Activity activity) {
+    BackToMainClickListener(Lesson7Activity activity) {
         this.activity = activity;
     }
 
