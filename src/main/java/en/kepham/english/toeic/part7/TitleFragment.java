@@ -52,33 +52,32 @@ public class TitleFragment extends Fragment implements ExamListener {
     }
 
     final ArrayList<Object> buildRows() {
-        ArrayList<Object> rowItems = new ArrayList<>();
         // This local list hides the field of the same name; the field is not set here.
         ArrayList<ExamItem> items = new ToeicDao(getActivity()).loadSCategories();
         ArrayList<Object> rows = new ArrayList<>();
-        int index = 0;
         int rowIndex = 0;
+        int examIndex = 0;
 
         // Every third row holds a single exam, the others hold two
-        while (rowIndex < 20) {
-            // index counts rows. Rows 0, 3, 6 and 9 take one exam and the rest take two, so 20
+        while (examIndex < 20) {
+            // rowIndex counts rows. Rows 0, 3, 6 and 9 take one exam and the rest take two, so 20
             // exams fill exactly 12 rows. Fewer than 20 exams makes items.get throw.
-            if (index % 3 == 0) {
+            if (rowIndex % 3 == 0) {
                 ExamRow row = new ExamRow();
-                row.addItem(items.get(rowIndex));
+                row.addItem(items.get(examIndex));
                 rows.add(row);
-                rowIndex += 1;
-                index++;
+                examIndex += 1;
+                rowIndex++;
             } else {
                 ExamRow row = new ExamRow();
-                row.addItem(items.get(rowIndex));
+                row.addItem(items.get(examIndex));
                 // The second exam is added only if it exists.
-                if (rowIndex + 1 < items.size()) {
-                    row.addItem(items.get(rowIndex + 1));
+                if (examIndex + 1 < items.size()) {
+                    row.addItem(items.get(examIndex + 1));
                 }
                 rows.add(row);
-                rowIndex += 2;
-                index += 1;
+                examIndex += 2;
+                rowIndex += 1;
             }
         }
         return rows;
@@ -185,7 +184,7 @@ public class TitleFragment extends Fragment implements ExamListener {
                     .setExpanded(true).create();
 
             ImageView closeImage = (ImageView) dialog.findViewById(R.id.imgClose);
-            closeImage.setOnClickListener(new FinishClickListener(this, dialog));
+            closeImage.setOnClickListener(new DismissLockedDialogClickListener(this, dialog));
             dialog.show();
 
             // Setup countdown

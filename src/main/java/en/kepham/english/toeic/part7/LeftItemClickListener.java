@@ -2,11 +2,11 @@ package en.kepham.english.toeic.part7;
 
 import en.kepham.english.toeic.models.ExamItem;
 
-class ExamNavClickListener implements android.view.View.OnClickListener {
+class LeftItemClickListener implements android.view.View.OnClickListener {
     final ExamItem exam;
     final ExamMenuAdapter owner;
 
-    ExamNavClickListener(ExamMenuAdapter owner, ExamItem exam) {
+    LeftItemClickListener(ExamMenuAdapter owner, ExamItem exam) {
         this.owner = owner;
         this.exam = exam;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import en.kepham.english.toeic.models.ExamItem;
 
-class LetterClickListener implements View.OnClickListener {
+class RightItemClickListener implements View.OnClickListener {
     final ExamItem item;
     final ExamMenuAdapter adapter;
 
-    LetterClickListener(ExamMenuAdapter adapter, ExamItem item) {
+    RightItemClickListener(ExamMenuAdapter adapter, ExamItem item) {
         this.adapter = adapter;
         this.item = item;
     }
