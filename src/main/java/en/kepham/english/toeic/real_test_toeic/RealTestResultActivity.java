@@ -93,7 +93,7 @@ public class RealTestResultActivity extends BaseAdActivity {
 		// from the extras, then showScores reads them. Any exception is printed and swallowed,
 		// leaving the screen partly filled.
 		try {
-			loadFacebookBanner();
+			bindViews();
 			readIntentExtras();
 			showScores();
 			resultAdapter = new RealTestResultAdapter(this);
@@ -101,7 +101,7 @@ public class RealTestResultActivity extends BaseAdActivity {
 			resultGrid.setAdapter(resultAdapter);
 			resultAdapter.notifyDataSetChanged();
 			resultGrid.setOnItemClickListener(itemClickListener);
-			isTabletDevice();
+			setupBackButton();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -111,7 +111,7 @@ public class RealTestResultActivity extends BaseAdActivity {
 	 * Binds every view, creates the empty results list, zeroes the counters and creates the DAO.
 	 * readIntentExtras appends to that list, so this must run first.
 	 */
-	private void loadFacebookBanner() {
+	private void bindViews() {
 		resultGrid = (GridView) findViewById(R.id.grvResult);
 		listenScoreText = (TextView) findViewById(R.id.txtListenScore);
 		readScoreText = (TextView) findViewById(R.id.txtReadScore);
@@ -128,7 +128,7 @@ public class RealTestResultActivity extends BaseAdActivity {
 		toeicDao = new ToeicDao(this);
 	}
 
-	private void isTabletDevice() {
+	private void setupBackButton() {
 		backButton.setOnClickListener(new BackButtonClickListener(this));
 
 	}
@@ -236,7 +236,7 @@ public class RealTestResultActivity extends BaseAdActivity {
 	 * Persists the total only when it beats the stored score, so an equal or lower total leaves
 	 * the database unchanged.
 	 */
-	public void loadInterstitialAd() {
+	public void saveBestScore() {
 		if (totalScore > testItem.getScore()) {
 			testItem.setScore(totalScore);
 			toeicDao.updateRtScore(testItem);
@@ -283,7 +283,7 @@ public class RealTestResultActivity extends BaseAdActivity {
 		listenCountText.setText(correctListenCount + "/100");
 		readCountText.setText(correctReadCount + "/100");
 		timerText.setText(formatTime(timeString));
-		loadInterstitialAd();
+		saveBestScore();
 	}
 
 	@Override

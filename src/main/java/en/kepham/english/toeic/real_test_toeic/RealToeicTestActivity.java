@@ -124,14 +124,14 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 			// the pages and audio paths, and attaches the player listeners. Everything below uses
 			// those fields. Any exception here is only printed, so the screen can stay half set
 			// up.
-			loadInterstitialAd();
+			initTest();
 			
 			initCountDownTimer();
 			// currentIndex is 0 here, so this starts the part 1 guide audio, the first entry of
 			// audioPaths.
 			playAudio(audioPaths.get(currentIndex));
 			setSubmitListener();
-			loadFacebookBanner();
+			registerCallListener();
 			btnPlay.setOnClickListener(playClickListener);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -148,7 +148,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		return AppConstants.FACEBOOK_AD_UNIT_ID;
 	}
 	
-	public void loadInterstitialAd() {
+	public void initTest() {
 		itemMenu = (ExamItem) getIntent().getExtras().getSerializable(
 				"ItemMenu");
 		nextImage = (ImageView) findViewById(R.id.imNext);
@@ -193,10 +193,10 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 	}
 
 	private void bindBackButton() {
-		backToMain.setOnClickListener(new ShareClickListener(this));
+		backToMain.setOnClickListener(new BackToMainClickListener(this));
 	}
 
-	public void loadFacebookBanner() {
+	public void registerCallListener() {
 		// Registers the call-state listener that pauses audio during calls and resumes it
 		// afterwards.
 		phoneListener = new PhoneCallListener();
@@ -567,7 +567,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		for (int i = 0; i < arrP1.size(); i++) {
 			QuestionFragment fragment = new QuestionFragment();
 			fragment.setAnswered(true);
-			fragment.setQuestion((Part1Question) arrP1.get(i));
+			fragment.setQuestion(arrP1.get(i));
 			this.pages.add(fragment);
 		}
 
@@ -582,7 +582,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 			QuestionP2Fragment fragment = new QuestionP2Fragment();
 			fragment.setAnswered(true);
 
-			fragment.setQuestion((Part2Question) p2Questions.get(i));
+			fragment.setQuestion(p2Questions.get(i));
 			this.pages.add(fragment);
 		}
 
@@ -749,7 +749,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		for (int i = 0; i < arrP1.size(); i++) {
 
 			audioPaths
-					.add(((Part1Question) arrP1.get(i) ).getAudioPath());
+					.add(arrP1.get(i).getAudioPath());
 		}
 
 		audioPaths.add(AppConstants.getBasePath() + "toeic/rl/rl" + testId
@@ -757,7 +757,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		// Part 2 audio paths
 		for (int i = 0; i < p2Questions.size(); i++) {
 
-			audioPaths.add(((Part2Question) p2Questions.get(i))
+			audioPaths.add(p2Questions.get(i)
 					.getAudioPath());
 		}
 	
@@ -767,7 +767,7 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		for (int i = 0; i < arrQuestions.size(); i++) {
 
 			audioPaths
-					.add(((QuestionItem) arrQuestions.get(i))
+					.add(arrQuestions.get(i)
 							.getAudioPath());
 		}
 
@@ -777,12 +777,12 @@ public class RealToeicTestActivity extends BaseAdActivity implements
 		for (int i = 0; i < arrQuestions4.size(); i++) {
 
 			audioPaths
-					.add(((QuestionItem) arrQuestions4.get(i))
+					.add(arrQuestions4.get(i)
 							.getAudioPath());
 		}
 	}
 
-	Runnable progressUpdater = new ToeicTestRunnable(this);
+	Runnable progressUpdater = new ProgressUpdateRunnable(this);
 
 	private MediaPlayer.OnBufferingUpdateListener bufferingListener = new BufferingUpdateListener(this);
 

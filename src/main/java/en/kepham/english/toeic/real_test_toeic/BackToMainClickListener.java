@@ -7,11 +7,11 @@ import en.kepham.english.toeic.common.AppUtils;
 /**
  * Opens the exit dialog with the menu item's share text and icon.
  */
-class ShareClickListener implements View.OnClickListener {
+class BackToMainClickListener implements View.OnClickListener {
 	
 	final RealToeicTestActivity activity;
 	
-	ShareClickListener(RealToeicTestActivity activity) {
+	BackToMainClickListener(RealToeicTestActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -3,11 +3,11 @@ package en.kepham.english.toeic.real_test_toeic;
 /**
  * Each run performs a single progress update; updateProgress posts the next run a second later.
  */
-class ToeicTestRunnable implements Runnable {
+class ProgressUpdateRunnable implements Runnable {
 
 	final RealToeicTestActivity activity;
 
-	ToeicTestRunnable(RealToeicTestActivity activity) {
+	ProgressUpdateRunnable(RealToeicTestActivity activity) {
 		this.activity = activity;
 	}
 
