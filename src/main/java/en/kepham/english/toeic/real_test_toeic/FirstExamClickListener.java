@@ -8,9 +8,9 @@ class FirstExamClickListener implements View.OnClickListener{
 
     ExamMenuAdapter adapter;
     ExamItem exam;
-    FirstExamClickListener(ExamMenuAdapter a, ExamItem item){
-        adapter = a;
-        exam = item;
+    FirstExamClickListener(ExamMenuAdapter adapter, ExamItem exam){
+        this.adapter = adapter;
+        this.exam = exam;
 
     }
 

@@ -14,6 +14,6 @@ class MenuLoader implements Runnable {
 	@Override
 	public void run() {
 		fragment.items = fragment.dao.loadRtCategories();
-		fragment.getActivity().runOnUiThread(new ResultRefreshRunnable(this));
+		fragment.getActivity().runOnUiThread(new MenuRefreshRunnable(this));
 	}
 }

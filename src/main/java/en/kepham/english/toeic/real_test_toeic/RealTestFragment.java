@@ -103,7 +103,6 @@ public class RealTestFragment extends Fragment implements ExamListener {
 
     // build danh sách xài ExamMenuAdapter.
     final ArrayList<Object> buildRows() {
-        ArrayList<Object> temp = new ArrayList<Object>();
         // Rows are built from a fresh read, separate from the items field.
         ArrayList<ExamItem> datas = new ToeicDao(getActivity()).loadRtCategories();
         ArrayList<Object> results = new ArrayList<Object>();
@@ -114,16 +113,16 @@ public class RealTestFragment extends Fragment implements ExamListener {
         // [0], [1,2], [3,4], and i ends at exactly 5. So datas must hold at least five items.
         while (i < 5) {
             if (j % 3 == 0) {
-                ExamRow a = new ExamRow();
-                a.addItem(datas.get(i));
-                results.add(a);
+                ExamRow row = new ExamRow();
+                row.addItem(datas.get(i));
+                results.add(row);
                 ++i;
                 ++j;
             } else {
-                ExamRow b = new ExamRow();
-                b.addItem(datas.get(i));
-                b.addItem(datas.get(i + 1));
-                results.add(b);
+                ExamRow row = new ExamRow();
+                row.addItem(datas.get(i));
+                row.addItem(datas.get(i + 1));
+                results.add(row);
                 i += 2;
                 ++j;
             }

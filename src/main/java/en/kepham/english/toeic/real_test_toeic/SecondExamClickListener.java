@@ -8,9 +8,9 @@ class SecondExamClickListener implements View.OnClickListener {
 
     ExamMenuAdapter adapter;
     ExamItem exam;
-    SecondExamClickListener(ExamMenuAdapter a, ExamItem item){
-        adapter = a;
-        exam = item;
+    SecondExamClickListener(ExamMenuAdapter adapter, ExamItem exam){
+        this.adapter = adapter;
+        this.exam = exam;
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
  * Replaces the empty view with the list and builds a new adapter on every run. Because it touches
  * views, it must run on the UI thread.
  */
-class ResultRefreshRunnable implements Runnable {
+class MenuRefreshRunnable implements Runnable {
 	final MenuLoader loader;
 
-	ResultRefreshRunnable(MenuLoader loader) {
+	MenuRefreshRunnable(MenuLoader loader) {
 		this.loader = loader;
 	}
 
