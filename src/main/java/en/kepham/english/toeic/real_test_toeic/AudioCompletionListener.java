@@ -6,8 +6,8 @@ class AudioCompletionListener implements MediaPlayer.OnCompletionListener{
 
     RealToeicTestActivity activity;
 
-    AudioCompletionListener(RealToeicTestActivity a){
-        activity = a;
+    AudioCompletionListener(RealToeicTestActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onCompletion(MediaPlayer mp) {

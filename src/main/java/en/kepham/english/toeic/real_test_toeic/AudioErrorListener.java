@@ -4,8 +4,8 @@ import android.media.MediaPlayer;
 
 class AudioErrorListener implements MediaPlayer.OnErrorListener {
     RealToeicTestActivity activity;
-    AudioErrorListener(RealToeicTestActivity a) {
-        activity = a;
+    AudioErrorListener(RealToeicTestActivity activity) {
+        this.activity = activity;
     }
     /**
      * Returning false makes MediaPlayer call the completion listener after an error.

@@ -6,8 +6,8 @@ class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
 
     RealToeicTestActivity activity;
 
-    AudioPreparedListener(RealToeicTestActivity a) {
-        activity = a;
+    AudioPreparedListener(RealToeicTestActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 class BufferingUpdateListener implements MediaPlayer.OnBufferingUpdateListener {
 
     RealToeicTestActivity activity;
-    BufferingUpdateListener(RealToeicTestActivity a) {
-        activity = a;
+    BufferingUpdateListener(RealToeicTestActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) {

@@ -6,9 +6,9 @@ import android.view.View;
 class CancelExitClickListener implements View.OnClickListener {
     ExitTestClickListener owner;
     Dialog dialog;
-    CancelExitClickListener(ExitTestClickListener a, Dialog d){
-        owner = a;
-        dialog = d;
+    CancelExitClickListener(ExitTestClickListener owner, Dialog dialog){
+        this.owner = owner;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View v) {

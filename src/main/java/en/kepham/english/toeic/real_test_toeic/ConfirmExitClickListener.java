@@ -7,9 +7,9 @@ class ConfirmExitClickListener implements View.OnClickListener {
 
     ExitTestClickListener owner;
     Dialog dialog;
-    ConfirmExitClickListener(ExitTestClickListener a, Dialog d){
-        owner = a;
-        dialog = d;
+    ConfirmExitClickListener(ExitTestClickListener owner, Dialog dialog){
+        this.owner = owner;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View v) {

@@ -10,8 +10,8 @@ import en.kepham.english.toeic.R;
 class ExitTestClickListener implements View.OnClickListener {
 
     RealToeicTestActivity activity;
-    ExitTestClickListener(RealToeicTestActivity a){
-        activity = a;
+    ExitTestClickListener(RealToeicTestActivity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {

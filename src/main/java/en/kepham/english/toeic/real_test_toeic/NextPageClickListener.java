@@ -5,8 +5,8 @@ import android.view.View;
 class NextPageClickListener implements View.OnClickListener {
 
     RealToeicTestActivity activity;
-    NextPageClickListener(RealToeicTestActivity a) {
-        activity = a;
+    NextPageClickListener(RealToeicTestActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import en.kepham.english.toeic.R;
 class PlayPauseClickListener implements View.OnClickListener {
 
     RealToeicTestActivity activity;
-    PlayPauseClickListener(RealToeicTestActivity a) {
-        activity = a;
+    PlayPauseClickListener(RealToeicTestActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {

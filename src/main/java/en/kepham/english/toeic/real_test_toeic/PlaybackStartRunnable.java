@@ -10,8 +10,8 @@ import en.kepham.english.toeic.R;
  */
 class PlaybackStartRunnable implements Runnable {
     PlaybackThreadRunnable starter;
-    PlaybackStartRunnable(PlaybackThreadRunnable s){
-        starter = s;
+    PlaybackStartRunnable(PlaybackThreadRunnable starter){
+        this.starter = starter;
     }
     @Override
     public void run() {

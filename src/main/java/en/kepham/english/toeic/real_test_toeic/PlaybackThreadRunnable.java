@@ -10,7 +10,7 @@ class PlaybackThreadRunnable implements Runnable {
 
     AudioPreparedListener preparedListener;
 
-    PlaybackThreadRunnable(AudioPreparedListener l) {
-        preparedListener = l;
+    PlaybackThreadRunnable(AudioPreparedListener preparedListener) {
+        this.preparedListener = preparedListener;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 class PreviousPageClickListener implements View.OnClickListener {
 
     RealToeicTestActivity activity;
-    PreviousPageClickListener(RealToeicTestActivity a) {
-        activity = a;
+    PreviousPageClickListener(RealToeicTestActivity activity) {
+        this.activity = activity;
     }
 
 

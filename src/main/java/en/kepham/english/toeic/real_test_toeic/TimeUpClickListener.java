@@ -10,9 +10,9 @@ class TimeUpClickListener implements View.OnClickListener {
 
     RealToeicTestActivity.TestCountDownTimer host;
     Dialog dialog;
-    TimeUpClickListener(RealToeicTestActivity.TestCountDownTimer t, Dialog d) {
-        host = t;
-        dialog = d;
+    TimeUpClickListener(RealToeicTestActivity.TestCountDownTimer host, Dialog dialog) {
+        this.host = host;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View v) {
