@@ -124,8 +124,8 @@ public class Lession6Activity extends BaseAdActivity implements ViewPager.OnPage
 
     private int countCorrect() {
         int score = 0;
-        for (int a = 0; a < questions.size(); a++) {
-            if (questions.get(a).getUserAnswer() == questions.get(a).getCorrectAnswer())
+        for (int i = 0; i < questions.size(); i++) {
+            if (questions.get(i).getUserAnswer() == questions.get(i).getCorrectAnswer())
                 score++;
         }
         return score;
@@ -192,13 +192,13 @@ public class Lession6Activity extends BaseAdActivity implements ViewPager.OnPage
         // "question1", and so on in pager order.
         ArrayList<Object> mQuestion = new ArrayList<>();
         Intent intent = new Intent(getApplicationContext(), ResultActivityP6.class);
-        for (int a = 0; a < fragments.size(); a++) {
-            QuestionFragment mFragment = (QuestionFragment) fragments.get(a);
+        for (int i = 0; i < fragments.size(); i++) {
+            QuestionFragment mFragment = (QuestionFragment) fragments.get(i);
             mQuestion.add(mFragment.getQuestion());
         }
-        for (int b = 0; b < mQuestion.size(); b++) {
-            QuestionItem mQue = (QuestionItem) mQuestion.get(b);
-            intent.putExtra("question" + b, mQue);
+        for (int j = 0; j < mQuestion.size(); j++) {
+            QuestionItem mQue = (QuestionItem) mQuestion.get(j);
+            intent.putExtra("question" + j, mQue);
         }
         // The score is saved, and RESULT_OK set, only when this attempt beats the stored score.
         if (countCorrect() > exam.getScore()) {

@@ -80,8 +80,8 @@ public class ResultActivityP6 extends BaseAdActivity {
     private int countCorrect() {
         int mCount = 0;
         // A question counts as correct only when the stored user answer equals the correct answer.
-        for (int a = 0; a < questions.size(); a++) {
-            if (questions.get(a).getUserAnswer() == questions.get(a).getCorrectAnswer()) {
+        for (int i = 0; i < questions.size(); i++) {
+            if (questions.get(i).getUserAnswer() == questions.get(i).getCorrectAnswer()) {
                 mCount++;
             }
         }
