@@ -14,7 +14,7 @@ class SeekBarTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View v, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 
 		// Seeks only while audio is playing. Returning false lets the seek bar still handle the
 		// touch itself.
