@@ -65,7 +65,7 @@ public class DetailQuestionP5Activity extends BaseAdActivity {
     private void buildQuestionFragment() {
 
 
-        // The intent must carry a Question under the key "question". Without extras, getExtras()
+        // The intent must carry a QuestionItem under the key "question". Without extras, getExtras()
         // returns null and this line throws.
         question =  (QuestionItem) getIntent().getExtras().getSerializable("question");
         fragment = new QuestionFragment();

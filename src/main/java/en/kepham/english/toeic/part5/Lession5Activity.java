@@ -239,7 +239,7 @@ public class Lession5Activity extends BaseAdActivity implements
         ArrayList<QuestionItem> q = new ArrayList<>();
 
         Intent i = new Intent(getApplicationContext(), ResultActivityP5.class);
-        // Questions are collected in pager order. Each fragment's Question holds the answer the
+        // Questions are collected in pager order. Each fragment's QuestionItem holds the answer the
         // user selected.
         for (int k = 0; k < fragments.size(); k++) {
             q.add(((QuestionFragment) fragments.get(k)).getQuestion());

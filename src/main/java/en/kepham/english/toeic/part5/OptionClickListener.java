@@ -5,7 +5,7 @@ import android.view.View;
 import en.kepham.english.toeic.R;
 
 /**
- * Records the tapped option as answer 1-4 on the fragment's Question. The write goes into the same
+ * Records the tapped option as answer 1-4 on the fragment's QuestionItem. The write goes into the same
  * object that the exam screen later scores.
  */
 class OptionClickListener implements View.OnClickListener {
