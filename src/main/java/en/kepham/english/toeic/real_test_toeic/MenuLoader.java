@@ -1,5 +1,7 @@
 package en.kepham.english.toeic.real_test_toeic;
 
+import android.app.Activity;
+
 /**
  * Reads the exam list off the UI thread, then hands the list refresh to the UI thread.
  */
@@ -14,6 +16,11 @@ class MenuLoader implements Runnable {
 	@Override
 	public void run() {
 		fragment.items = fragment.dao.loadRtCategories();
-		fragment.getActivity().runOnUiThread(new MenuRefreshRunnable(this));
+		// The user may have left the menu while the list was read: then there is nothing to show.
+		Activity activity = fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new MenuRefreshRunnable(this));
 	}
 }

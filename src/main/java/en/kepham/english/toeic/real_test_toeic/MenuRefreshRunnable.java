@@ -15,6 +15,10 @@ class MenuRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		// The menu may have been left after the refresh was posted.
+		if (loader.fragment.getActivity() == null) {
+			return;
+		}
 		loader.fragment.listView.setVisibility(View.VISIBLE);
 		loader.fragment.progressBar.setVisibility(View.GONE);
 		loader.fragment.adapter = new ExamMenuAdapter(loader.fragment.getActivity(),loader.fragment);

@@ -307,6 +307,16 @@ public class RealTestTest {
     }
 
     @Test
+    public void theListLeftWhileItsRowsLoadEndsQuietly() throws Exception {
+        openList();
+        main.onExamSelected(0);
+        TestSupport.settle(main);
+        MenuLoader loader = new MenuLoader(list);
+        loader.run();
+        new MenuRefreshRunnable(loader).run();
+    }
+
+    @Test
     public void aGuideClipThatCannotBeOpenedPutsThePlayButtonBackInPlaceOfTheSpinner() throws Exception {
         openList();
         ShadowMediaPlayer.addException(DataSource.toDataSource(server.baseUrl() + "toeic/rl/rl1/guire1.MP3"),
